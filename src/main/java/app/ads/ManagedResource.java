@@ -1,0 +1,9 @@
+package app.ads;
+
+public interface ManagedResource {
+    void start();
+
+    void stop();
+
+    boolean isRunning();
+}

@@ -1,0 +1,19 @@
+package app.ads;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Rebuilds ParcelRecord instances from a Parcel.
+ */
+public final class ParcelRecordCreator implements Parcelable.Creator {
+	@Override
+	public final Object createFromParcel(Parcel parcel) {
+		return new ParcelRecord(parcel);
+	}
+
+	@Override
+	public final Object[] newArray(int i) {
+		return new ParcelRecord[i];
+	}
+}

@@ -1,0 +1,9 @@
+package app.ads;
+
+import app.text.Strings;
+
+public final class UnpairedSurrogateException extends IllegalArgumentException {
+    public UnpairedSurrogateException(int i, int i2) {
+        super(Strings.concat(54, "Unpaired surrogate at index ", i, "", i2));
+    }
+}

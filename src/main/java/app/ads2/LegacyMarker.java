@@ -1,0 +1,8 @@
+package app.ads2;
+
+/**
+ * Deprecated marker interface.
+ */
+@Deprecated
+public interface LegacyMarker {
+}

@@ -1,0 +1,571 @@
+package app.alarm;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+
+import c1.g_2;
+import c1.h_2;
+import c1.x_2;
+import c1.z_2;
+
+import e1.b_2;
+import e1.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Persists AlarmItem rows in sleep_table. Field names differ from column names, so the column
+ * order in each SQL string must match the bind indexes below one for one: label goes to
+ * missionCode, alarmTypeId to missionValue, sortOrder to missionValue2, ringtoneId to
+ * ringTonePosition, snoozeDuration to snooze, sleepReminderLeadTime to sleepReminder, createdAt to
+ * created and enabled to isDraft.
+ */
+public final class SleepDaoImpl implements AlarmDao {
+    public final x_2 __db;
+
+    public final h_2<AlarmItem> __insertionAdapterOfSleepTable;
+
+    public final g_2<AlarmItem> __deletionAdapterOfSleepTable;
+
+    public final g_2<AlarmItem> __updateAdapterOfSleepTable;
+
+    public SleepDaoImpl(x_2 appDatabase) {
+        this.__db = appDatabase;
+        // Inserts one row per call. With OR ABORT, a row whose sleepId already exists fails the
+        // statement instead of replacing the stored alarm.
+        this.__insertionAdapterOfSleepTable = new h_2<AlarmItem>(appDatabase) {
+            @Override
+            public String c() {
+                // Twenty-six columns and twenty-six placeholders. Adding a column means adding a
+                // placeholder here and a bind call in e, or every later index shifts.
+                return "INSERT OR ABORT INTO `sleep_table` (`sleepId`,`sleepReminderId`,`wakeupAlarmId`,`hourStart`,`minuteStart`,`hourEnd`,`minuteEnd`,`enableSleepReminder`,`enableAlarm`,`monday`,`tuesday`,`wednesday`,`thursday`,`friday`,`saturday`,`sunday`,`missionCode`,`missionValue`,`missionValue2`,`ringTonePosition`,`ringToneUri`,`vibration`,`snooze`,`sleepReminder`,`created`,`isDraft`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void e(g1.e_2 statement, AlarmItem value) {
+                // Bind indexes are 1-based and follow the column list above. The id is always
+                // bound, so a caller cannot leave sleepId for the database to assign through this
+                // adapter.
+                statement.j(1, value.alarmId);
+                statement.j(2, value.sleepRequestCode);
+                statement.j(3, value.wakeupRequestCode);
+                statement.j(4, value.sleepHour);
+                statement.j(5, value.sleepMinute);
+                statement.j(6, value.wakeupHour);
+                statement.j(7, value.wakeupMinute);
+                // Booleans are stored as 1 or 0. The read path treats any nonzero value as true,
+                // so a stored 2 still reads back as true.
+                final int _tmp = value.sleepReminderEnabled ? 1 : 0;
+                statement.j(8, _tmp);
+                final int _tmp_1 = value.wakeupEnabled ? 1 : 0;
+                statement.j(9, _tmp_1);
+                final int _tmp_2 = value.monday ? 1 : 0;
+                statement.j(10, _tmp_2);
+                final int _tmp_3 = value.tuesday ? 1 : 0;
+                statement.j(11, _tmp_3);
+                final int _tmp_4 = value.wednesday ? 1 : 0;
+                statement.j(12, _tmp_4);
+                final int _tmp_5 = value.thursday ? 1 : 0;
+                statement.j(13, _tmp_5);
+                final int _tmp_6 = value.friday ? 1 : 0;
+                statement.j(14, _tmp_6);
+                final int _tmp_7 = value.saturday ? 1 : 0;
+                statement.j(15, _tmp_7);
+                final int _tmp_8 = value.sunday ? 1 : 0;
+                statement.j(16, _tmp_8);
+                // A null label is bound as SQL NULL rather than an empty string, and reads back as
+                // null.
+                if (value.label == null) {
+                    statement.r(17);
+                } else {
+                    statement.i(17, value.label);
+                }
+                statement.j(18, value.alarmTypeId);
+                statement.j(19, value.sortOrder);
+                statement.j(20, value.ringtoneId);
+                // ringtoneUri follows the same null rule as the label.
+                if (value.ringtoneUri == null) {
+                    statement.r(21);
+                } else {
+                    statement.i(21, value.ringtoneUri);
+                }
+                final int _tmp_9 = value.vibrate ? 1 : 0;
+                statement.j(22, _tmp_9);
+                // snoozeDuration, sleepReminderLeadTime and createdAt are read back with getLong,
+                // so they keep values outside the int range.
+                statement.j(23, value.snoozeDuration);
+                statement.j(24, value.sleepReminderLeadTime);
+                statement.j(25, value.createdAt);
+                // The enabled field is stored in the isDraft column, so the column name does not
+                // describe what the field holds.
+                final int _tmp_10 = value.enabled ? 1 : 0;
+                statement.j(26, _tmp_10);
+            }
+        };
+        // Deletes by sleepId alone. Only value.alarmId is read, so the other fields of the passed
+        // item have no effect.
+        this.__deletionAdapterOfSleepTable = new g_2<AlarmItem>(appDatabase) {
+            @Override
+            public String c() {
+                return "DELETE FROM `sleep_table` WHERE `sleepId` = ?";
+            }
+
+            @Override
+            public void e(g1.e_2 statement, AlarmItem value) {
+                statement.j(1, value.alarmId);
+            }
+        };
+        // Rewrites every column of the row matched by sleepId, including sleepId itself. A row
+        // with no match changes nothing and raises no error.
+        this.__updateAdapterOfSleepTable = new g_2<AlarmItem>(appDatabase) {
+            @Override
+            public String c() {
+                return "UPDATE OR ABORT `sleep_table` SET `sleepId` = ?,`sleepReminderId` = ?,`wakeupAlarmId` = ?,`hourStart` = ?,`minuteStart` = ?,`hourEnd` = ?,`minuteEnd` = ?,`enableSleepReminder` = ?,`enableAlarm` = ?,`monday` = ?,`tuesday` = ?,`wednesday` = ?,`thursday` = ?,`friday` = ?,`saturday` = ?,`sunday` = ?,`missionCode` = ?,`missionValue` = ?,`missionValue2` = ?,`ringTonePosition` = ?,`ringToneUri` = ?,`vibration` = ?,`snooze` = ?,`sleepReminder` = ?,`created` = ?,`isDraft` = ? WHERE `sleepId` = ?";
+            }
+
+            @Override
+            public void e(g1.e_2 statement, AlarmItem value) {
+                // Indexes 1 to 26 repeat the insert binding exactly. Any change to one adapter
+                // must be made in the other as well.
+                statement.j(1, value.alarmId);
+                statement.j(2, value.sleepRequestCode);
+                statement.j(3, value.wakeupRequestCode);
+                statement.j(4, value.sleepHour);
+                statement.j(5, value.sleepMinute);
+                statement.j(6, value.wakeupHour);
+                statement.j(7, value.wakeupMinute);
+                final int _tmp = value.sleepReminderEnabled ? 1 : 0;
+                statement.j(8, _tmp);
+                final int _tmp_1 = value.wakeupEnabled ? 1 : 0;
+                statement.j(9, _tmp_1);
+                final int _tmp_2 = value.monday ? 1 : 0;
+                statement.j(10, _tmp_2);
+                final int _tmp_3 = value.tuesday ? 1 : 0;
+                statement.j(11, _tmp_3);
+                final int _tmp_4 = value.wednesday ? 1 : 0;
+                statement.j(12, _tmp_4);
+                final int _tmp_5 = value.thursday ? 1 : 0;
+                statement.j(13, _tmp_5);
+                final int _tmp_6 = value.friday ? 1 : 0;
+                statement.j(14, _tmp_6);
+                final int _tmp_7 = value.saturday ? 1 : 0;
+                statement.j(15, _tmp_7);
+                final int _tmp_8 = value.sunday ? 1 : 0;
+                statement.j(16, _tmp_8);
+                if (value.label == null) {
+                    statement.r(17);
+                } else {
+                    statement.i(17, value.label);
+                }
+                statement.j(18, value.alarmTypeId);
+                statement.j(19, value.sortOrder);
+                statement.j(20, value.ringtoneId);
+                if (value.ringtoneUri == null) {
+                    statement.r(21);
+                } else {
+                    statement.i(21, value.ringtoneUri);
+                }
+                final int _tmp_9 = value.vibrate ? 1 : 0;
+                statement.j(22, _tmp_9);
+                statement.j(23, value.snoozeDuration);
+                statement.j(24, value.sleepReminderLeadTime);
+                statement.j(25, value.createdAt);
+                final int _tmp_10 = value.enabled ? 1 : 0;
+                statement.j(26, _tmp_10);
+                // Index 27 fills the WHERE clause with the same alarmId that was bound into the
+                // SET list at index 1.
+                statement.j(27, value.alarmId);
+            }
+        };
+        new AtomicBoolean(false);
+    }
+
+    @Override
+    public void insert(final AlarmItem AlarmItem) {
+        // Each write runs inside its own transaction. The work is marked successful only after the
+        // adapter call returns. If the call throws, the finally block ends the transaction without
+        // that mark, so the change is not kept.
+        this.__db.b();
+        this.__db.a();
+        this.__db.g();
+        try {
+            this.__insertionAdapterOfSleepTable.f(AlarmItem);
+            this.__db.l();
+        } finally {
+            // Runs on both the success path and the failure path, so the transaction is always
+            // closed even when the adapter throws.
+            this.__db.h();
+        }
+    }
+
+    @Override
+    public void delete(final AlarmItem AlarmItem) {
+        this.__db.b();
+        this.__db.a();
+        this.__db.g();
+        try {
+            this.__deletionAdapterOfSleepTable.f(AlarmItem);
+            this.__db.l();
+        } finally {
+            this.__db.h();
+        }
+    }
+
+    @Override
+    public void update(final AlarmItem AlarmItem) {
+        this.__db.b();
+        this.__db.a();
+        this.__db.g();
+        try {
+            this.__updateAdapterOfSleepTable.f(AlarmItem);
+            this.__db.l();
+        } finally {
+            this.__db.h();
+        }
+    }
+
+    @Override
+    public LiveData<List<AlarmItem>> getAllAlarms() {
+        final String _sql = "SELECT * FROM sleep_table ORDER BY created DESC";
+        final z_2 _statement = z_2.f(_sql, 0);
+        return this.__db.e.b(new String[] {"sleep_table"}, false, new Callable<List<AlarmItem>>() {
+            // Releases the prepared statement when the callable is garbage collected. The
+            // statement is shared by every re-run of the query, so it cannot be released after one
+            // call.
+            @Override
+            public void finalize() {
+                _statement.k();
+            }
+
+            @Override
+            public List<AlarmItem> call() {
+                // Each call opens a fresh cursor on the shared statement. The finally block closes
+                // it even when a read throws partway through.
+                final Cursor _cursor = c_2.c(__db, _statement, false, null);
+                try {
+                    // Columns are looked up by name rather than position, so the result does not
+                    // depend on the column order in the table.
+                    final int _cursorIndexOfSleepId = b_2.a(_cursor, "sleepId");
+                    final int _cursorIndexOfSleepRequestCode = b_2.a(_cursor, "sleepReminderId");
+                    final int _cursorIndexOfWakeupRequestCode = b_2.a(_cursor, "wakeupAlarmId");
+                    final int _cursorIndexOfSleepHour = b_2.a(_cursor, "hourStart");
+                    final int _cursorIndexOfSleepMinute = b_2.a(_cursor, "minuteStart");
+                    final int _cursorIndexOfWakeupHour = b_2.a(_cursor, "hourEnd");
+                    final int _cursorIndexOfWakeupMinute = b_2.a(_cursor, "minuteEnd");
+                    final int _cursorIndexOfSleepReminderEnabled = b_2.a(_cursor, "enableSleepReminder");
+                    final int _cursorIndexOfWakeupEnabled = b_2.a(_cursor, "enableAlarm");
+                    final int _cursorIndexOfMonday = b_2.a(_cursor, "monday");
+                    final int _cursorIndexOfTuesday = b_2.a(_cursor, "tuesday");
+                    final int _cursorIndexOfWednesday = b_2.a(_cursor, "wednesday");
+                    final int _cursorIndexOfThursday = b_2.a(_cursor, "thursday");
+                    final int _cursorIndexOfFriday = b_2.a(_cursor, "friday");
+                    final int _cursorIndexOfSaturday = b_2.a(_cursor, "saturday");
+                    final int _cursorIndexOfSunday = b_2.a(_cursor, "sunday");
+                    final int _cursorIndexOfLabel = b_2.a(_cursor, "missionCode");
+                    final int _cursorIndexOfAlarmTypeId = b_2.a(_cursor, "missionValue");
+                    final int _cursorIndexOfSortOrder = b_2.a(_cursor, "missionValue2");
+                    final int _cursorIndexOfRingtoneId = b_2.a(_cursor, "ringTonePosition");
+                    final int _cursorIndexOfRingtoneUri = b_2.a(_cursor, "ringToneUri");
+                    final int _cursorIndexOfVibrate = b_2.a(_cursor, "vibration");
+                    final int _cursorIndexOfSnoozeDuration = b_2.a(_cursor, "snooze");
+                    final int _cursorIndexOfSleepReminderLeadTime = b_2.a(_cursor, "sleepReminder");
+                    final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "created");
+                    final int _cursorIndexOfEnabled = b_2.a(_cursor, "isDraft");
+                    // An empty table yields an empty list, not null.
+                    final List<AlarmItem> _result = new ArrayList<AlarmItem>(_cursor.getCount());
+                    while(_cursor.moveToNext()) {
+                        final AlarmItem _item;
+                        final int _tmpAlarmId;
+                        // The id is passed through the constructor. All other fields are assigned
+                        // afterwards.
+                        _tmpAlarmId = _cursor.getInt(_cursorIndexOfSleepId);
+                        _item = new AlarmItem(_tmpAlarmId);
+                        final int _tmpSleepRequestCode;
+                        _tmpSleepRequestCode = _cursor.getInt(_cursorIndexOfSleepRequestCode);
+                        _item.sleepRequestCode = _tmpSleepRequestCode;
+                        final int _tmpWakeupRequestCode;
+                        _tmpWakeupRequestCode = _cursor.getInt(_cursorIndexOfWakeupRequestCode);
+                        _item.wakeupRequestCode = _tmpWakeupRequestCode;
+                        final int _tmpSleepHour;
+                        _tmpSleepHour = _cursor.getInt(_cursorIndexOfSleepHour);
+                        _item.sleepHour = _tmpSleepHour;
+                        final int _tmpSleepMinute;
+                        _tmpSleepMinute = _cursor.getInt(_cursorIndexOfSleepMinute);
+                        _item.sleepMinute = _tmpSleepMinute;
+                        final int _tmpWakeupHour;
+                        _tmpWakeupHour = _cursor.getInt(_cursorIndexOfWakeupHour);
+                        _item.wakeupHour = _tmpWakeupHour;
+                        final int _tmpWakeupMinute;
+                        _tmpWakeupMinute = _cursor.getInt(_cursorIndexOfWakeupMinute);
+                        _item.wakeupMinute = _tmpWakeupMinute;
+                        final boolean _tmpSleepReminderEnabled;
+                        final int _tmp;
+                        _tmp = _cursor.getInt(_cursorIndexOfSleepReminderEnabled);
+                        _tmpSleepReminderEnabled = _tmp != 0;
+                        _item.sleepReminderEnabled = _tmpSleepReminderEnabled;
+                        final boolean _tmpWakeupEnabled;
+                        final int _tmp_1;
+                        _tmp_1 = _cursor.getInt(_cursorIndexOfWakeupEnabled);
+                        _tmpWakeupEnabled = _tmp_1 != 0;
+                        _item.wakeupEnabled = _tmpWakeupEnabled;
+                        final boolean _tmpMonday;
+                        final int _tmp_2;
+                        _tmp_2 = _cursor.getInt(_cursorIndexOfMonday);
+                        _tmpMonday = _tmp_2 != 0;
+                        _item.monday = _tmpMonday;
+                        final boolean _tmpTuesday;
+                        final int _tmp_3;
+                        _tmp_3 = _cursor.getInt(_cursorIndexOfTuesday);
+                        _tmpTuesday = _tmp_3 != 0;
+                        _item.tuesday = _tmpTuesday;
+                        final boolean _tmpWednesday;
+                        final int _tmp_4;
+                        _tmp_4 = _cursor.getInt(_cursorIndexOfWednesday);
+                        _tmpWednesday = _tmp_4 != 0;
+                        _item.wednesday = _tmpWednesday;
+                        final boolean _tmpThursday;
+                        final int _tmp_5;
+                        _tmp_5 = _cursor.getInt(_cursorIndexOfThursday);
+                        _tmpThursday = _tmp_5 != 0;
+                        _item.thursday = _tmpThursday;
+                        final boolean _tmpFriday;
+                        final int _tmp_6;
+                        _tmp_6 = _cursor.getInt(_cursorIndexOfFriday);
+                        _tmpFriday = _tmp_6 != 0;
+                        _item.friday = _tmpFriday;
+                        final boolean _tmpSaturday;
+                        final int _tmp_7;
+                        _tmp_7 = _cursor.getInt(_cursorIndexOfSaturday);
+                        _tmpSaturday = _tmp_7 != 0;
+                        _item.saturday = _tmpSaturday;
+                        final boolean _tmpSunday;
+                        final int _tmp_8;
+                        _tmp_8 = _cursor.getInt(_cursorIndexOfSunday);
+                        _tmpSunday = _tmp_8 != 0;
+                        _item.sunday = _tmpSunday;
+                        final String _tmpLabel;
+                        // The isNull check keeps a NULL label as null instead of whatever
+                        // getString would return for a NULL column.
+                        if (_cursor.isNull(_cursorIndexOfLabel)) {
+                            _tmpLabel = null;
+                        } else {
+                            _tmpLabel = _cursor.getString(_cursorIndexOfLabel);
+                        }
+                        _item.label = _tmpLabel;
+                        final int _tmpAlarmTypeId;
+                        _tmpAlarmTypeId = _cursor.getInt(_cursorIndexOfAlarmTypeId);
+                        _item.alarmTypeId = _tmpAlarmTypeId;
+                        final int _tmpSortOrder;
+                        _tmpSortOrder = _cursor.getInt(_cursorIndexOfSortOrder);
+                        _item.sortOrder = _tmpSortOrder;
+                        final int _tmpRingtoneId;
+                        _tmpRingtoneId = _cursor.getInt(_cursorIndexOfRingtoneId);
+                        _item.ringtoneId = _tmpRingtoneId;
+                        final String _tmpRingtoneUri;
+                        if (_cursor.isNull(_cursorIndexOfRingtoneUri)) {
+                            _tmpRingtoneUri = null;
+                        } else {
+                            _tmpRingtoneUri = _cursor.getString(_cursorIndexOfRingtoneUri);
+                        }
+                        _item.ringtoneUri = _tmpRingtoneUri;
+                        final boolean _tmpVibrate;
+                        final int _tmp_9;
+                        _tmp_9 = _cursor.getInt(_cursorIndexOfVibrate);
+                        _tmpVibrate = _tmp_9 != 0;
+                        _item.vibrate = _tmpVibrate;
+                        final long _tmpSnoozeDuration;
+                        _tmpSnoozeDuration = _cursor.getLong(_cursorIndexOfSnoozeDuration);
+                        _item.snoozeDuration = _tmpSnoozeDuration;
+                        final long _tmpSleepReminderLeadTime;
+                        _tmpSleepReminderLeadTime = _cursor.getLong(_cursorIndexOfSleepReminderLeadTime);
+                        _item.sleepReminderLeadTime = _tmpSleepReminderLeadTime;
+                        final long _tmpCreatedAt;
+                        _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
+                        _item.createdAt = _tmpCreatedAt;
+                        final boolean _tmpEnabled;
+                        final int _tmp_10;
+                        _tmp_10 = _cursor.getInt(_cursorIndexOfEnabled);
+                        _tmpEnabled = _tmp_10 != 0;
+                        _item.enabled = _tmpEnabled;
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+        });
+    }
+
+    @Override
+    public LiveData<List<AlarmItem>> getAlarmById(final int id) {
+        final String _sql = "SELECT * FROM sleep_table WHERE sleepId =?";
+        final z_2 _statement = z_2.f(_sql, 1);
+        int _argIndex = 1;
+        // The id is bound once, when the statement is built. Every re-run of the query uses that
+        // same id.
+        _statement.j(_argIndex, id);
+        // Observes sleep_table like getAllAlarms. Any write to the table re-runs this query, even
+        // a write that touches a different id.
+        return this.__db.e.b(new String[] {"sleep_table"}, false, new Callable<List<AlarmItem>>() {
+            @Override
+            public void finalize() {
+                _statement.k();
+            }
+
+            @Override
+            public List<AlarmItem> call() {
+                // This is the same row mapping as getAllAlarms. The two copies must stay in step.
+                final Cursor _cursor = c_2.c(__db, _statement, false, null);
+                try {
+                    final int _cursorIndexOfSleepId = b_2.a(_cursor, "sleepId");
+                    final int _cursorIndexOfSleepRequestCode = b_2.a(_cursor, "sleepReminderId");
+                    final int _cursorIndexOfWakeupRequestCode = b_2.a(_cursor, "wakeupAlarmId");
+                    final int _cursorIndexOfSleepHour = b_2.a(_cursor, "hourStart");
+                    final int _cursorIndexOfSleepMinute = b_2.a(_cursor, "minuteStart");
+                    final int _cursorIndexOfWakeupHour = b_2.a(_cursor, "hourEnd");
+                    final int _cursorIndexOfWakeupMinute = b_2.a(_cursor, "minuteEnd");
+                    final int _cursorIndexOfSleepReminderEnabled = b_2.a(_cursor, "enableSleepReminder");
+                    final int _cursorIndexOfWakeupEnabled = b_2.a(_cursor, "enableAlarm");
+                    final int _cursorIndexOfMonday = b_2.a(_cursor, "monday");
+                    final int _cursorIndexOfTuesday = b_2.a(_cursor, "tuesday");
+                    final int _cursorIndexOfWednesday = b_2.a(_cursor, "wednesday");
+                    final int _cursorIndexOfThursday = b_2.a(_cursor, "thursday");
+                    final int _cursorIndexOfFriday = b_2.a(_cursor, "friday");
+                    final int _cursorIndexOfSaturday = b_2.a(_cursor, "saturday");
+                    final int _cursorIndexOfSunday = b_2.a(_cursor, "sunday");
+                    final int _cursorIndexOfLabel = b_2.a(_cursor, "missionCode");
+                    final int _cursorIndexOfAlarmTypeId = b_2.a(_cursor, "missionValue");
+                    final int _cursorIndexOfSortOrder = b_2.a(_cursor, "missionValue2");
+                    final int _cursorIndexOfRingtoneId = b_2.a(_cursor, "ringTonePosition");
+                    final int _cursorIndexOfRingtoneUri = b_2.a(_cursor, "ringToneUri");
+                    final int _cursorIndexOfVibrate = b_2.a(_cursor, "vibration");
+                    final int _cursorIndexOfSnoozeDuration = b_2.a(_cursor, "snooze");
+                    final int _cursorIndexOfSleepReminderLeadTime = b_2.a(_cursor, "sleepReminder");
+                    final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "created");
+                    final int _cursorIndexOfEnabled = b_2.a(_cursor, "isDraft");
+                    final List<AlarmItem> _result = new ArrayList<AlarmItem>(_cursor.getCount());
+                    while(_cursor.moveToNext()) {
+                        final AlarmItem _item;
+                        final int _tmpAlarmId;
+                        _tmpAlarmId = _cursor.getInt(_cursorIndexOfSleepId);
+                        _item = new AlarmItem(_tmpAlarmId);
+                        final int _tmpSleepRequestCode;
+                        _tmpSleepRequestCode = _cursor.getInt(_cursorIndexOfSleepRequestCode);
+                        _item.sleepRequestCode = _tmpSleepRequestCode;
+                        final int _tmpWakeupRequestCode;
+                        _tmpWakeupRequestCode = _cursor.getInt(_cursorIndexOfWakeupRequestCode);
+                        _item.wakeupRequestCode = _tmpWakeupRequestCode;
+                        final int _tmpSleepHour;
+                        _tmpSleepHour = _cursor.getInt(_cursorIndexOfSleepHour);
+                        _item.sleepHour = _tmpSleepHour;
+                        final int _tmpSleepMinute;
+                        _tmpSleepMinute = _cursor.getInt(_cursorIndexOfSleepMinute);
+                        _item.sleepMinute = _tmpSleepMinute;
+                        final int _tmpWakeupHour;
+                        _tmpWakeupHour = _cursor.getInt(_cursorIndexOfWakeupHour);
+                        _item.wakeupHour = _tmpWakeupHour;
+                        final int _tmpWakeupMinute;
+                        _tmpWakeupMinute = _cursor.getInt(_cursorIndexOfWakeupMinute);
+                        _item.wakeupMinute = _tmpWakeupMinute;
+                        final boolean _tmpSleepReminderEnabled;
+                        final int _tmp;
+                        _tmp = _cursor.getInt(_cursorIndexOfSleepReminderEnabled);
+                        _tmpSleepReminderEnabled = _tmp != 0;
+                        _item.sleepReminderEnabled = _tmpSleepReminderEnabled;
+                        final boolean _tmpWakeupEnabled;
+                        final int _tmp_1;
+                        _tmp_1 = _cursor.getInt(_cursorIndexOfWakeupEnabled);
+                        _tmpWakeupEnabled = _tmp_1 != 0;
+                        _item.wakeupEnabled = _tmpWakeupEnabled;
+                        final boolean _tmpMonday;
+                        final int _tmp_2;
+                        _tmp_2 = _cursor.getInt(_cursorIndexOfMonday);
+                        _tmpMonday = _tmp_2 != 0;
+                        _item.monday = _tmpMonday;
+                        final boolean _tmpTuesday;
+                        final int _tmp_3;
+                        _tmp_3 = _cursor.getInt(_cursorIndexOfTuesday);
+                        _tmpTuesday = _tmp_3 != 0;
+                        _item.tuesday = _tmpTuesday;
+                        final boolean _tmpWednesday;
+                        final int _tmp_4;
+                        _tmp_4 = _cursor.getInt(_cursorIndexOfWednesday);
+                        _tmpWednesday = _tmp_4 != 0;
+                        _item.wednesday = _tmpWednesday;
+                        final boolean _tmpThursday;
+                        final int _tmp_5;
+                        _tmp_5 = _cursor.getInt(_cursorIndexOfThursday);
+                        _tmpThursday = _tmp_5 != 0;
+                        _item.thursday = _tmpThursday;
+                        final boolean _tmpFriday;
+                        final int _tmp_6;
+                        _tmp_6 = _cursor.getInt(_cursorIndexOfFriday);
+                        _tmpFriday = _tmp_6 != 0;
+                        _item.friday = _tmpFriday;
+                        final boolean _tmpSaturday;
+                        final int _tmp_7;
+                        _tmp_7 = _cursor.getInt(_cursorIndexOfSaturday);
+                        _tmpSaturday = _tmp_7 != 0;
+                        _item.saturday = _tmpSaturday;
+                        final boolean _tmpSunday;
+                        final int _tmp_8;
+                        _tmp_8 = _cursor.getInt(_cursorIndexOfSunday);
+                        _tmpSunday = _tmp_8 != 0;
+                        _item.sunday = _tmpSunday;
+                        final String _tmpLabel;
+                        if (_cursor.isNull(_cursorIndexOfLabel)) {
+                            _tmpLabel = null;
+                        } else {
+                            _tmpLabel = _cursor.getString(_cursorIndexOfLabel);
+                        }
+                        _item.label = _tmpLabel;
+                        final int _tmpAlarmTypeId;
+                        _tmpAlarmTypeId = _cursor.getInt(_cursorIndexOfAlarmTypeId);
+                        _item.alarmTypeId = _tmpAlarmTypeId;
+                        final int _tmpSortOrder;
+                        _tmpSortOrder = _cursor.getInt(_cursorIndexOfSortOrder);
+                        _item.sortOrder = _tmpSortOrder;
+                        final int _tmpRingtoneId;
+                        _tmpRingtoneId = _cursor.getInt(_cursorIndexOfRingtoneId);
+                        _item.ringtoneId = _tmpRingtoneId;
+                        final String _tmpRingtoneUri;
+                        if (_cursor.isNull(_cursorIndexOfRingtoneUri)) {
+                            _tmpRingtoneUri = null;
+                        } else {
+                            _tmpRingtoneUri = _cursor.getString(_cursorIndexOfRingtoneUri);
+                        }
+                        _item.ringtoneUri = _tmpRingtoneUri;
+                        final boolean _tmpVibrate;
+                        final int _tmp_9;
+                        _tmp_9 = _cursor.getInt(_cursorIndexOfVibrate);
+                        _tmpVibrate = _tmp_9 != 0;
+                        _item.vibrate = _tmpVibrate;
+                        final long _tmpSnoozeDuration;
+                        _tmpSnoozeDuration = _cursor.getLong(_cursorIndexOfSnoozeDuration);
+                        _item.snoozeDuration = _tmpSnoozeDuration;
+                        final long _tmpSleepReminderLeadTime;
+                        _tmpSleepReminderLeadTime = _cursor.getLong(_cursorIndexOfSleepReminderLeadTime);
+                        _item.sleepReminderLeadTime = _tmpSleepReminderLeadTime;
+                        final long _tmpCreatedAt;
+                        _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
+                        _item.createdAt = _tmpCreatedAt;
+                        final boolean _tmpEnabled;
+                        final int _tmp_10;
+                        _tmp_10 = _cursor.getInt(_cursorIndexOfEnabled);
+                        _tmpEnabled = _tmp_10 != 0;
+                        _item.enabled = _tmpEnabled;
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,51 @@
+package app.alarm.editor;
+
+import java.util.Objects;
+
+import app.dialog.DifficultyDialogFragment;
+import app.dialog2.MemoryGameDialog;
+import memorynumber.MemoryNumberChallengeFragment;
+import app.mission.Mission;
+import app.mission.MissionDialog;
+import ui.shake.ShakeSettingsDialog;
+
+public class ChallengeSelectHandler implements MissionDialog.MissionListener {
+   public final AlarmEditorDialog editor;
+
+   public ChallengeSelectHandler(AlarmEditorDialog dialog) {
+      this.editor = dialog;
+   }
+
+   @Override
+   public void onMissionSelected(Mission mission) {
+      String gameId = mission.id;
+      // Throws on a null id, since a switch on a null String would fail anyway.
+      Objects.requireNonNull(gameId);
+      switch (gameId) {
+         case "shake":                // shake motion
+            new ShakeSettingsDialog(mission.value, new ShakeResultListener(editor))
+                    .show(editor.i(), ShakeSettingsDialog.class.getSimpleName());
+            break;
+         case "math":                // answer math question
+            new DifficultyDialogFragment(mission.value, mission.secondValue, new MathResultListener(editor))
+                    .show(editor.i(), DifficultyDialogFragment.class.getSimpleName());
+            break;
+         case "memory_game":
+            new MemoryGameDialog(mission.value, mission.secondValue, new MemoryGameResultListener(editor))
+                    .show(editor.i(), MemoryGameDialog.class.getSimpleName());
+            break;
+         case "memory_number":
+            new MemoryNumberChallengeFragment(mission.value, mission.secondValue, new MemoryNumberResultListener(editor))
+                    .show(editor.i(), MemoryNumberChallengeFragment.class.getSimpleName());
+            break;
+         // The empty id means no mission: the code is cleared, value reset to 1 and the picker
+         // closed at once.
+         case "":                // none
+            editor.alarm.missionCode = "";
+            editor.alarm.missionValue = 1;
+            AlarmEditorDialog.updateMissionText(editor);
+            MissionDialog.dismissDialog(editor.i());
+            break;
+      }
+   }
+}

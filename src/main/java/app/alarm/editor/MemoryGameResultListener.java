@@ -1,0 +1,30 @@
+package app.alarm.editor;
+
+import app.fragment.BaseDialogFragment;
+import app.dialog2.MemoryGameDialog;
+import app.mission.MissionDialog;
+
+public class MemoryGameResultListener implements MemoryGameDialog.ValueSelectionListener {
+   public final AlarmEditorDialog editor;
+
+   public MemoryGameResultListener(AlarmEditorDialog dialog) {
+      this.editor = dialog;
+   }
+
+   /**
+    * Stores a memory-game mission with its two values, then closes this dialog and the mission
+    * picker.
+    */
+   @Override
+   public void onValuesSelected(int value1, int value2) {
+      editor.alarm.missionCode = "memory_game";
+      editor.alarm.missionValue = value1;
+      editor.alarm.missionValue2 = value2;
+      AlarmEditorDialog.updateMissionText(editor);
+      BaseDialogFragment dialog = (MemoryGameDialog) editor.i().I(MemoryGameDialog.TAG);
+      if (dialog != null) {
+         dialog.dismissSafely(false, false);
+      }
+      MissionDialog.dismissDialog(editor.i());
+   }
+}

@@ -1,0 +1,22 @@
+package app.alarm.editor;
+
+import ringtone.AlarmRingtoneDialog;
+import sound.RingtoneInfo;
+
+public class RingtoneSelectListener implements AlarmRingtoneDialog.RingtoneCallback {
+   public final AlarmEditorDialog editor;
+
+   public RingtoneSelectListener(AlarmEditorDialog dialog) {
+      this.editor = dialog;
+   }
+
+   /**
+    * Stores the ringtone position and URI, then refreshes the label from the alarm itself.
+    */
+   @Override
+   public void onRingtoneSelected(RingtoneInfo ringtone) {
+      editor.alarm.ringTonePosition = ringtone.position;
+      editor.alarm.ringToneUri = ringtone.getUri();
+      editor.ringtoneText.setText(editor.alarm.getRingtoneTitle(editor.j()));
+   }
+}

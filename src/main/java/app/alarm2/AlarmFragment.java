@@ -1,0 +1,84 @@
+package app.alarm2;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.k_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import alarm.AlarmViewModel;
+import app.alarm.SleepViewModel;
+import observer.AlarmObserver;
+import observer.SleepObserver;
+import app.sleep.SleepAlarmAdapter;
+
+import com.rendavo.clock.R;
+import com.rendavo.clock.customview.CircleProgressView;
+
+import y0.p_2;
+
+public class AlarmFragment extends k_2 {
+
+    public final static int defaultFlag=0;
+
+    public View fragmentView;
+    public RecyclerView alarmList, sleepList;
+    public AlarmListAdapter alarmAdapter;
+    public SleepAlarmAdapter listAdapter;
+    public ImageView addAlarmButton;
+    public CircleProgressView circleProgress;
+    /**
+     * Note the field names are crossed: alarmViewModel holds the SleepViewModel and sleepViewModel
+     * holds the AlarmViewModel; the observers below depend on this pairing.
+     */
+    public SleepViewModel alarmViewModel;
+    public AlarmViewModel sleepViewModel;
+    public int mode = 1;
+    /**
+     * Value in milliseconds if used as a duration: 20 000 is 20 seconds.
+     */
+    public int timerDuration = 20000;
+
+    @Override
+    public View J(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        fragmentView = inflater.inflate(R.layout.fragment_alarm, container, false);
+        return fragmentView;
+    }
+
+    @Override
+    public void T(View view, Bundle savedInstanceState) {
+        alarmViewModel = new p_2(this).a(SleepViewModel.class);
+        sleepViewModel = new p_2(this).a(AlarmViewModel.class);
+        circleProgress = view.findViewById(R.id.circle_progress_view);
+        circleProgress.setDrawBitmapIcon(false);
+        circleProgress.setTouchable(false);
+        // Arcs on the progress view: 720 - 400 gives 320 for the moon, 400 - 260 gives 140 for the
+        // sun.
+        circleProgress.setMoonProgress((720 - 400));
+        circleProgress.setSunProgress((400 - 260));
+
+        addAlarmButton = view.findViewById(R.id.img_add_alarm);
+        sleepList = view.findViewById(R.id.rcv_sleep_list);
+        sleepList.setLayoutManager(new LinearLayoutManager(f(), RecyclerView.VERTICAL, false));
+
+        alarmList = view.findViewById(R.id.rcv_alarm_list);
+        alarmList.setLayoutManager(new LinearLayoutManager(f(), RecyclerView.VERTICAL, false));
+        // Both observers are bound to the activity's lifecycle from f(), not the fragment's view.
+        alarmViewModel.repository.allSleeps.d(f(), new SleepObserver(this, view));
+        sleepViewModel.repository.allAlarms.d(f(), new AlarmObserver(this));
+        view.findViewById(R.id.txt_set_alarm).setOnClickListener(new ActionClickListener(this));
+        view.findViewById(R.id.img_add_alarm).setOnClickListener(new AlarmClickListener(this));
+        // View.setOnScrollChangeListener exists only from API 23, so older devices never show the
+        // activity's add button from scrolling.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            view.setOnScrollChangeListener(new ScrollListener(this));
+        }
+    }
+
+}

@@ -1,0 +1,46 @@
+package app.sleep;
+
+import app.dialog.DifficultyDialogFragment;
+import app.dialog2.MemoryGameDialog;
+import memorynumber.MemoryNumberChallengeFragment;
+import app.mission.Mission;
+import app.mission.MissionDialog;
+import ui.shake.ShakeSettingsDialog;
+
+/**
+ * Opens the settings dialog of the chosen mission, each with its own listener that stores the
+ * result on the schedule.
+ */
+public class GameModeSelectListener implements MissionDialog.MissionListener {
+    public final SleepTimeDialog dialog;
+
+    public GameModeSelectListener(SleepTimeDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onMissionSelected(Mission mission) {
+        switch (mission.id) {
+            case "shake":
+                new ShakeSettingsDialog(mission.state, new ShakeGameListener(dialog)).show(dialog.i(), ShakeSettingsDialog.class.getSimpleName());
+                break;
+            case "math":
+                new DifficultyDialogFragment(mission.state, mission.count, new MathGameListener(dialog)).show(dialog.i(), DifficultyDialogFragment.class.getSimpleName());
+                break;
+            case "memory_game":
+                new MemoryGameDialog(mission.state, mission.count, new MemoryGameListener(dialog)).show(dialog.i(), MemoryGameDialog.class.getSimpleName());
+                break;
+            case "memory_number":
+                new MemoryNumberChallengeFragment(mission.state, mission.count, new MemoryNumberGameListener(dialog)).show(dialog.i(), MemoryNumberChallengeFragment.class.getSimpleName());
+                break;
+            // An empty id clears the mission: label becomes empty and alarmTypeId is set to 1.
+            // Unknown ids do nothing.
+            case "":
+                dialog.sleepSettings.label = "";
+                dialog.sleepSettings.alarmTypeId = 1;
+                SleepTimeDialog.updateMissionText(dialog);
+                MissionDialog.dismissDialog(dialog.i());
+                break;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.sleep;
+
+import memorynumber.MemoryNumberChallengeFragment;
+import app.mission.MissionDialog;
+
+/**
+ * Stores the memory-number mission: level goes to alarmTypeId and count to sortOrder, then closes
+ * the challenge and the mission list.
+ */
+public class MemoryNumberGameListener implements MemoryNumberChallengeFragment.MemoryNumberChallengeCallback {
+    public final SleepTimeDialog dialog;
+
+    public MemoryNumberGameListener(SleepTimeDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onMemoryNumberSelected(int level, int count) {
+        dialog.sleepSettings.label = "memory_number";
+        dialog.sleepSettings.alarmTypeId = level;
+        dialog.sleepSettings.sortOrder = count;
+
+        SleepTimeDialog.updateMissionText(dialog);
+        MemoryNumberChallengeFragment fragment = (MemoryNumberChallengeFragment) dialog.i().I(MemoryNumberChallengeFragment.TAG);
+        if (fragment != null) {
+            fragment.m0(false, false);
+        }
+        MissionDialog.dismissDialog(dialog.i());
+    }
+}

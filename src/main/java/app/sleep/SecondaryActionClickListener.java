@@ -1,0 +1,107 @@
+package app.sleep;
+
+import android.view.View;
+
+import days.AlarmDaysDialog;
+
+import java.util.Objects;
+
+import ringtone.AlarmRingtoneDialog;
+
+import snooze.SnoozeDialog;
+
+public final class SecondaryActionClickListener implements View.OnClickListener {
+
+    public final SleepTimeDialog fragment;
+    public final int actionId;
+
+    public SecondaryActionClickListener(SleepTimeDialog sleepTimeDialog, int id) {
+        this.actionId = id;
+        // Every branch stores the same dialog; only actionId changes behaviour in onClick.
+        switch (actionId) {
+            case 6:
+                this.fragment = sleepTimeDialog;
+                break;
+
+            case 3:
+                this.fragment = sleepTimeDialog;
+                break;
+
+            case 5:
+                this.fragment = sleepTimeDialog;
+                break;
+
+            case 1:
+                this.fragment = sleepTimeDialog;
+                break;
+
+            case 7:
+                this.fragment = sleepTimeDialog;
+                break;
+
+            case 2:
+                this.fragment = sleepTimeDialog;
+                break;
+
+            default:
+                this.fragment = sleepTimeDialog;
+                break;
+
+            case 4:
+                this.fragment = sleepTimeDialog;
+                break;
+        }
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (actionId) {
+            case 0: {
+                SleepTimeDialog dialog = this.fragment;
+                String tag = SleepTimeDialog.TAG;
+                Objects.requireNonNull(dialog);
+                // The arrays are swapped against SleepActionClickListener case 1: days 7 and 1
+                // first, then 2 to 6.
+                dialog.applyDaySelection(new int[]{7, 1}, new int[]{2, 3, 4, 5, 6});
+            }
+            return;
+
+            case 1:
+                SleepTimeDialog d = this.fragment;
+                // The ringtone dialog opens only while the alarm switch is on.
+                if (d.alarmSwitch.isChecked()) {
+                    new AlarmRingtoneDialog(d.sleepSettings.ringtone, new RingtoneSelectListener(d)).q0(d.i(), AlarmRingtoneDialog.class.getSimpleName());
+                }
+                return;
+
+            case 2:
+                SleepTimeDialog d2 = this.fragment;
+                // The reminder dialog opens only while the reminder switch is on.
+                if (d2.sleepReminderSwitch.isChecked()) {
+                    new SnoozeDialog(d2.sleepSettings.reminderBefore, new RingtonePickListener(d2)).q0(d2.i(), AlarmDaysDialog.class.getSimpleName());
+                }
+                return;
+
+            case 3:
+                SleepTimeDialog.onDayToggled(fragment, view);
+                return;
+
+            case 4:
+                SleepTimeDialog.onDayToggled(fragment, view);
+                return;
+
+            case 5:
+                SleepTimeDialog.onDayToggled(fragment, view);
+                return;
+
+            case 6:
+                SleepTimeDialog.onDayToggled(fragment, view);
+                return;
+
+            // Unlisted ids pass two empty day arrays.
+            default:
+                fragment.applyDaySelection(new int[0], new int[0]);
+                return;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.sleep;
+
+import app.mission.MissionDialog;
+import ui.shake.ShakeSettingsDialog;
+
+/**
+ * Stores the shake mission with the picked shake value in alarmTypeId, then closes the shake
+ * dialog and the mission list.
+ */
+public class ShakeGameListener implements ShakeSettingsDialog.OnValueSelectedListener {
+    public final SleepTimeDialog dialog;
+
+    public ShakeGameListener(SleepTimeDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onValueSelected(int shakeValue) {
+        dialog.sleepSettings.label = "shake";
+        dialog.sleepSettings.alarmTypeId = shakeValue;
+
+        SleepTimeDialog.updateMissionText(dialog);
+        ShakeSettingsDialog shakeSettingsDialog = (ShakeSettingsDialog) dialog.i().I(ShakeSettingsDialog.TAG);
+        // The dialog may already be gone from the fragment manager, so a null lookup is skipped.
+        if (shakeSettingsDialog != null) {
+            shakeSettingsDialog.m0(false, false);
+        }
+        MissionDialog.dismissDialog(dialog.i());
+    }
+}

@@ -1,0 +1,181 @@
+package app.sleep;
+
+import android.util.Log;
+import android.view.View;
+
+import app.alarm.AlarmItem;
+import app.mission.MissionDialog;
+
+import observer.AlarmObserver;
+
+import com.rendavo.clock.MainActivity;
+
+import days.AlarmDaysDialog;
+
+import java.util.Iterator;
+import java.util.Objects;
+
+public final class SleepActionClickListener implements View.OnClickListener {
+
+    public final SleepTimeDialog fragment;
+    public final int actionId;
+
+    public SleepActionClickListener(SleepTimeDialog sleepTimeDialog, int id) {
+        this.actionId = id;
+        // Every branch stores the same dialog; only actionId changes behaviour in onClick.
+        switch (actionId) {
+            default:
+                this.fragment = sleepTimeDialog;
+                break;
+
+            case 6:
+                this.fragment = sleepTimeDialog;
+                break;
+
+            case 4:
+                this.fragment = sleepTimeDialog;
+                break;
+
+            case 8:
+                this.fragment = sleepTimeDialog;
+                break;
+
+            case 7:
+                this.fragment = sleepTimeDialog;
+                break;
+
+            case 3:
+                this.fragment = sleepTimeDialog;
+                break;
+
+            case 2:
+                this.fragment = sleepTimeDialog;
+                break;
+
+            case 1:
+                this.fragment = sleepTimeDialog;
+                break;
+
+            case 5:
+                this.fragment = sleepTimeDialog;
+                break;
+        }
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (actionId) {
+            case 0:
+                SleepTimeDialog.onDayToggled(fragment, view);
+                return;
+
+            case 1: {
+                SleepTimeDialog dialog = this.fragment;
+                String tag = SleepTimeDialog.TAG;
+                Objects.requireNonNull(dialog);
+                // The first array lists days 2 to 6, the second days 7 and 1.
+                dialog.applyDaySelection(new int[]{2, 3, 4, 5, 6}, new int[]{7, 1});
+            }
+            return;
+
+            case 2: {
+                SleepTimeDialog dialog = this.fragment;
+                String tag = SleepTimeDialog.TAG;
+                Objects.requireNonNull(dialog);
+                AlarmItem alarmItem = dialog.sleepSettings;
+                new MissionDialog(alarmItem.label, alarmItem.alarmTypeId, alarmItem.sortOrder, new GameModeSelectListener(dialog)).q0(dialog.i(), MissionDialog.class.getSimpleName());
+            }
+            return;
+
+            case 3:
+                SleepTimeDialog d = this.fragment;
+                // The days dialog opens only while the alarm switch is on.
+                if (d.alarmSwitch.isChecked()) {
+                    new AlarmDaysDialog(d.sleepSettings.snoozeDuration, new DaysPickListener(d)).q0(d.i(), AlarmDaysDialog.class.getSimpleName());
+                }
+                return;
+
+            case 4:
+                fragment.r0();
+                return;
+
+            case 5:
+                SleepTimeDialog dialog = this.fragment;
+                AlarmItem alarmItem = dialog.sleepSettings;
+                // Set to 1 when wakeup or reminder was enabled, so existing alarms are cancelled.
+                int i = 0;
+                // All weekday flags are cleared first, so only days in selectedDays end up set.
+                dialog.sleepSettings.monday = false;
+                dialog.sleepSettings.tuesday = false;
+                dialog.sleepSettings.wednesday = false;
+                dialog.sleepSettings.thursday = false;
+                dialog.sleepSettings.friday = false;
+                dialog.sleepSettings.saturday = false;
+                dialog.sleepSettings.sunday = false;
+                Iterator<Integer> iterator = dialog.selectedDays.iterator();
+                while (iterator.hasNext()) {
+                    // Day values run from 1 for Sunday to 7 for Saturday; any other value is
+                    // ignored.
+                    switch (iterator.next().intValue()) {
+                        case 1:
+                            dialog.sleepSettings.sunday = true;
+                            break;
+                        default:
+                            break;
+                        case 2:
+                            dialog.sleepSettings.monday = true;
+                            break;
+                        case 3:
+                            dialog.sleepSettings.tuesday = true;
+                            break;
+                        case 4:
+                            dialog.sleepSettings.wednesday = true;
+                            break;
+                        case 5:
+                            dialog.sleepSettings.thursday = true;
+                            break;
+                        case 6:
+                            dialog.sleepSettings.friday = true;
+                            break;
+                        case 7:
+                            dialog.sleepSettings.saturday = true;
+                            break;
+                    }
+                }
+                AlarmItem alarmItem2 = dialog.sleepSettings;
+                // Cancelling only happens for a disabled item that had wakeup or reminder on.
+                if (!alarmItem2.enabled) {
+                    dialog.j();
+                    if (alarmItem2.wakeupEnabled || alarmItem2.sleepReminderEnabled) {
+                        i = 1;
+                    }
+                    if (i != 0) {
+                        dialog.sleepSettings.cancelAlarms(dialog.j());
+                    }
+                }
+                Log.e(SleepTimeDialog.TAG, "scheduleSleepAlarm: " + dialog.sleepSettings.toString());
+                // The switch states are copied after the cancel check, so that check saw the old
+                // values.
+                dialog.sleepSettings.wakeupEnabled = dialog.alarmSwitch.isChecked();
+                dialog.sleepSettings.sleepReminderEnabled = dialog.sleepReminderSwitch.isChecked();
+                dialog.viewModel.repository.allSleeps.d(dialog.f(), new AlarmObserver(dialog));
+                // The cast assumes the hosting activity is MainActivity; it is skipped if the
+                // activity is gone or finishing.
+                if (dialog.f() != null && !dialog.f().isFinishing()) ((MainActivity) dialog.f()).requestOverlayPermission(true);
+                return;
+
+            case 6:
+                SleepTimeDialog.onDayToggled(fragment, view);
+                return;
+
+            case 7:
+                SleepTimeDialog.onDayToggled(fragment, view);
+                return;
+
+            // Any unlisted id behaves like case 4.
+            default:
+                fragment.r0();
+                return;
+        }
+    }
+}

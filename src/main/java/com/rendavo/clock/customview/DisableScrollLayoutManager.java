@@ -1,0 +1,20 @@
+package com.rendavo.clock.customview;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Horizontal linear layout whose user scrolling is turned off; scrolling done in code through the
+ * RecyclerView may still work.
+ */
+public class DisableScrollLayoutManager extends LinearLayoutManager {
+
+    protected DisableScrollLayoutManager() {
+        super(RecyclerView.HORIZONTAL, false);
+    }
+
+    @Override
+    public boolean canScrollHorizontally() {
+        return false;
+    }
+}

@@ -1,0 +1,89 @@
+package com.rendavo.clock.service;
+
+import android.content.Intent;
+import android.os.IBinder;
+
+import androidx.lifecycle.Lifecycle;
+
+import alarm.AlarmEntity;
+
+import app.alarm.AlarmItem;
+
+import com.rendavo.clock.model.alarm.AlarmDatabase;
+import com.rendavo.clock.model.sleep_time.SleepDatabase;
+import com.rendavo.clock.model.timer.TimerDatabase;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import lifecycle.LifecycleAwareService;
+
+import timer.Timer;
+
+/**
+ * When started, re-arms every enabled alarm, sleep item and timer stored in the three databases.
+ */
+public class RescheduleAlarmsService extends LifecycleAwareService {
+
+    public static final int NONE = 0;
+
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        // Binding posts ON_START and returns null, so clients get no interface.
+        dispatcher.postEvent(Lifecycle.Event.ON_START);
+        return null;
+
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        super.onStartCommand(intent, flags, startId);
+        AlarmDatabase.getInstance(getApplication()).alarmDao().getAll().d(this, this::onChanged);
+        SleepDatabase.getInstance(getApplication()).sleepDao().getAll().d(this, this::onChanged1);
+        TimerDatabase.getInstance(getApplication()).timerDao().getAll().d(this, this::onChanged3);
+        // START_STICKY asks the system to restart the service after it is killed.
+        return START_STICKY;
+    }
+
+
+
+    private void onChanged(List<AlarmEntity> alarms) {
+        // schedule each enabled alarm
+        if (alarms != null) {
+            // A null list is ignored, and disabled entries are skipped before scheduling.
+            alarms = alarms.stream().filter(alarm -> alarm.enable).collect(Collectors.toList());
+            for (AlarmEntity alarm : alarms)
+                alarm.schedule(this);
+        }
+    }
+
+    private void onChanged1(List<AlarmItem> alarms) {
+        // schedule each enabled sleep alarm
+        if (alarms != null) {
+            // Only entries with enabled set are scheduled.
+            alarms = alarms.stream().filter(alarm -> alarm.enabled).collect(Collectors.toList());
+            for (AlarmItem alarm : alarms)
+                alarm.schedule(this);
+        }
+    }
+
+    private void onChanged3(List<Timer> timers) {
+        if (timers != null) {
+            timers = timers.stream().filter(timer -> timer.enabled).collect(Collectors.toList());
+            for (Timer timer : timers)
+                timer.schedule(this);
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

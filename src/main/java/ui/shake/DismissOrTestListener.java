@@ -1,0 +1,28 @@
+package ui.shake;
+
+import android.view.View;
+
+public final class DismissOrTestListener implements View.OnClickListener {
+    public final int mode;
+    public final ShakeSettingsDialog owner;
+
+    public DismissOrTestListener(ShakeSettingsDialog shakeSettingsDialog, int i) {
+        this.mode = i;
+        this.owner = shakeSettingsDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Mode 0 dismisses the owner; any other value opens the shake test dialog.
+        switch (this.mode) {
+            case 0:
+                this.owner.m0(false, false);
+                return;
+            default: {
+                ShakeSettingsDialog dialog = this.owner;
+                new ShakeTestDialog().q0(dialog.i(), ShakeTestDialog.class.getSimpleName());
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package ui.shake;
+
+import android.view.View;
+
+public final class SaveOrDismissListener implements View.OnClickListener {
+    public final int mode;
+    public final ShakeSettingsDialog owner;
+
+    public SaveOrDismissListener(ShakeSettingsDialog shakeSettingsDialog, int i) {
+        this.mode = i;
+        this.owner = shakeSettingsDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Mode 0 saves the picked value and reports it; any other value dismisses the owner.
+        int i = this.mode;
+        if (i != 0) {
+            this.owner.m0(false, false);
+        } else {
+            ShakeSettingsDialog shakeSettingsDialog = this.owner;
+            // The list holds decimal strings, so this parses the text at the picker's current
+            // position, for example "20" at position 3.
+            shakeSettingsDialog.selectedValue = Integer.parseInt(shakeSettingsDialog.values.get(shakeSettingsDialog.wheelPicker.getCurrentItemPosition()));
+            shakeSettingsDialog.listener.onValueSelected(shakeSettingsDialog.selectedValue);
+        }
+    }
+}
