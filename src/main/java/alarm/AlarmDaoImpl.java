@@ -4,10 +4,13 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
-import c1.g_2;
-import c1.h_2;
-import c1.x_2;
-import c1.z_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,123 +23,123 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class AlarmDaoImpl implements AlarmDao {
 
-   public final x_2 database;
-   public final h_2<AlarmEntity> insertionAdapter;
-   public final g_2<AlarmEntity> deletionAdapter;
-   public final g_2<AlarmEntity> updateAdapter;
+   public final RoomDatabase database;
+   public final EntityInsertionAdapter<AlarmEntity> insertionAdapter;
+   public final EntityDeletionOrUpdateAdapter<AlarmEntity> deletionAdapter;
+   public final EntityDeletionOrUpdateAdapter<AlarmEntity> updateAdapter;
 
-   public AlarmDaoImpl(x_2 database) {
+   public AlarmDaoImpl(RoomDatabase database) {
       this.database = database;
       // Booleans are stored as 0 or 1, and null strings are bound as SQL NULL.
-      this.insertionAdapter = new h_2<AlarmEntity>(database) {
+      this.insertionAdapter = new EntityInsertionAdapter<AlarmEntity>(database) {
          @Override
-         public void e(g1.e_2 statement, AlarmEntity alarm) {
-            statement.j(1, (long)alarm.alarmId);
-            statement.j(2, (long)alarm.hour);
-            statement.j(3, (long)alarm.minute);
-            statement.j(4, (long)(alarm.enable?1:0));
-            statement.j(5, (long)(alarm.recurring?1:0));
-            statement.j(6, (long)(alarm.monday?1:0));
-            statement.j(7, (long)(alarm.tuesday?1:0));
-            statement.j(8, (long)(alarm.wednesday?1:0));
-            statement.j(9, (long)(alarm.thursday?1:0));
-            statement.j(10, (long)(alarm.friday?1:0));
-            statement.j(11, (long)(alarm.saturday?1:0));
-            statement.j(12, (long)(alarm.sunday?1:0));
+         public void bind(SupportSQLiteStatement statement, AlarmEntity alarm) {
+            statement.bindLong(1, (long)alarm.alarmId);
+            statement.bindLong(2, (long)alarm.hour);
+            statement.bindLong(3, (long)alarm.minute);
+            statement.bindLong(4, (long)(alarm.enable?1:0));
+            statement.bindLong(5, (long)(alarm.recurring?1:0));
+            statement.bindLong(6, (long)(alarm.monday?1:0));
+            statement.bindLong(7, (long)(alarm.tuesday?1:0));
+            statement.bindLong(8, (long)(alarm.wednesday?1:0));
+            statement.bindLong(9, (long)(alarm.thursday?1:0));
+            statement.bindLong(10, (long)(alarm.friday?1:0));
+            statement.bindLong(11, (long)(alarm.saturday?1:0));
+            statement.bindLong(12, (long)(alarm.sunday?1:0));
             if(alarm.title == null) {
-               statement.r(13);
+               statement.bindNull(13);
             } else {
-               statement.i(13, alarm.title);
+               statement.bindString(13, alarm.title);
             }
 
             if(alarm.missionCode == null) {
-               statement.r(14);
+               statement.bindNull(14);
             } else {
-               statement.i(14, alarm.missionCode);
+               statement.bindString(14, alarm.missionCode);
             }
 
-            statement.j(15, (long)alarm.missionValue);
-            statement.j(16, (long)alarm.missionValue2);
-            statement.j(17, (long)alarm.ringTonePosition);
+            statement.bindLong(15, (long)alarm.missionValue);
+            statement.bindLong(16, (long)alarm.missionValue2);
+            statement.bindLong(17, (long)alarm.ringTonePosition);
             if(alarm.ringToneUri == null) {
-               statement.r(18);
+               statement.bindNull(18);
             } else {
-               statement.i(18, alarm.ringToneUri);
+               statement.bindString(18, alarm.ringToneUri);
             }
 
-            statement.j(19, (long)alarm.volume);
-            statement.j(20, (long)(alarm.vibration?1:0));
-            statement.j(21, alarm.snooze);
-            statement.j(22, alarm.created);
-            statement.j(23, (long)(alarm.isDraft?1:0));
+            statement.bindLong(19, (long)alarm.volume);
+            statement.bindLong(20, (long)(alarm.vibration?1:0));
+            statement.bindLong(21, alarm.snooze);
+            statement.bindLong(22, alarm.created);
+            statement.bindLong(23, (long)(alarm.isDraft?1:0));
          }
 
          @Override
-         public String c() {
+         public String createQuery() {
             // OR ABORT makes inserting an existing alarmId fail instead of replacing the row.
             return "INSERT OR ABORT INTO `alarm_table` (`alarmId`,`hour`,`minute`,`enable`,`recurring`,`monday`,`tuesday`,`wednesday`,`thursday`,`friday`,`saturday`,`sunday`,`title`,`missionCode`,`missionValue`,`missionValue2`,`ringTonePosition`,`ringToneUri`,`volume`,`vibration`,`snooze`,`created`,`isDraft`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
          }
       };
-      this.deletionAdapter = new g_2<AlarmEntity>(database) {
+      this.deletionAdapter = new EntityDeletionOrUpdateAdapter<AlarmEntity>(database) {
          @Override
-         public void e(g1.e_2 statement, AlarmEntity alarm) {
+         public void bind(SupportSQLiteStatement statement, AlarmEntity alarm) {
             // Only the key is bound, so deletion matches by alarmId alone.
-            statement.j(1, (long)alarm.alarmId);
+            statement.bindLong(1, (long)alarm.alarmId);
          }
 
          @Override
-         public String c() {
+         public String createQuery() {
             return "DELETE FROM `alarm_table` WHERE `alarmId` = ?";
          }
       };
-      this.updateAdapter = new g_2<AlarmEntity>(database) {
+      this.updateAdapter = new EntityDeletionOrUpdateAdapter<AlarmEntity>(database) {
          @Override
-         public void e(g1.e_2 statement, AlarmEntity alarm) {
-            statement.j(1, (long)alarm.alarmId);
-            statement.j(2, (long)alarm.hour);
-            statement.j(3, (long)alarm.minute);
-            statement.j(4, (long)(alarm.enable?1:0));
-            statement.j(5, (long)(alarm.recurring?1:0));
-            statement.j(6, (long)(alarm.monday?1:0));
-            statement.j(7, (long)(alarm.tuesday?1:0));
-            statement.j(8, (long)(alarm.wednesday?1:0));
-            statement.j(9, (long)(alarm.thursday?1:0));
-            statement.j(10, (long)(alarm.friday?1:0));
-            statement.j(11, (long)(alarm.saturday?1:0));
-            statement.j(12, (long)(alarm.sunday?1:0));
+         public void bind(SupportSQLiteStatement statement, AlarmEntity alarm) {
+            statement.bindLong(1, (long)alarm.alarmId);
+            statement.bindLong(2, (long)alarm.hour);
+            statement.bindLong(3, (long)alarm.minute);
+            statement.bindLong(4, (long)(alarm.enable?1:0));
+            statement.bindLong(5, (long)(alarm.recurring?1:0));
+            statement.bindLong(6, (long)(alarm.monday?1:0));
+            statement.bindLong(7, (long)(alarm.tuesday?1:0));
+            statement.bindLong(8, (long)(alarm.wednesday?1:0));
+            statement.bindLong(9, (long)(alarm.thursday?1:0));
+            statement.bindLong(10, (long)(alarm.friday?1:0));
+            statement.bindLong(11, (long)(alarm.saturday?1:0));
+            statement.bindLong(12, (long)(alarm.sunday?1:0));
             if(alarm.title == null) {
-               statement.r(13);
+               statement.bindNull(13);
             } else {
-               statement.i(13, alarm.title);
+               statement.bindString(13, alarm.title);
             }
 
             if(alarm.missionCode == null) {
-               statement.r(14);
+               statement.bindNull(14);
             } else {
-               statement.i(14, alarm.missionCode);
+               statement.bindString(14, alarm.missionCode);
             }
 
-            statement.j(15, (long)alarm.missionValue);
-            statement.j(16, (long)alarm.missionValue2);
-            statement.j(17, (long)alarm.ringTonePosition);
+            statement.bindLong(15, (long)alarm.missionValue);
+            statement.bindLong(16, (long)alarm.missionValue2);
+            statement.bindLong(17, (long)alarm.ringTonePosition);
             if(alarm.ringToneUri == null) {
-               statement.r(18);
+               statement.bindNull(18);
             } else {
-               statement.i(18, alarm.ringToneUri);
+               statement.bindString(18, alarm.ringToneUri);
             }
 
-            statement.j(19, (long)alarm.volume);
-            statement.j(20, (long)(alarm.vibration?1:0));
-            statement.j(21, alarm.snooze);
-            statement.j(22, alarm.created);
-            statement.j(23, (long)(alarm.isDraft?1:0));
+            statement.bindLong(19, (long)alarm.volume);
+            statement.bindLong(20, (long)(alarm.vibration?1:0));
+            statement.bindLong(21, alarm.snooze);
+            statement.bindLong(22, alarm.created);
+            statement.bindLong(23, (long)(alarm.isDraft?1:0));
             // The 24th parameter is the WHERE key. The row is matched by its current alarmId,
             // which parameter 1 rewrites to the same value.
-            statement.j(24, (long)alarm.alarmId);
+            statement.bindLong(24, (long)alarm.alarmId);
          }
 
          @Override
-         public String c() {
+         public String createQuery() {
             // A missing alarmId updates no rows without raising an error.
             return "UPDATE OR ABORT `alarm_table` SET `alarmId` = ?,`hour` = ?,`minute` = ?,`enable` = ?,`recurring` = ?,`monday` = ?,`tuesday` = ?,`wednesday` = ?,`thursday` = ?,`friday` = ?,`saturday` = ?,`sunday` = ?,`title` = ?,`missionCode` = ?,`missionValue` = ?,`missionValue2` = ?,`ringTonePosition` = ?,`ringToneUri` = ?,`volume` = ?,`vibration` = ?,`snooze` = ?,`created` = ?,`isDraft` = ? WHERE `alarmId` = ?";
          }
@@ -146,40 +149,40 @@ public final class AlarmDaoImpl implements AlarmDao {
 
    @Override
    public LiveData<List<AlarmEntity>> getAllAlarms() {
-      final z_2 query = z_2.f("SELECT * FROM alarm_table ORDER BY created DESC", 0);
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM alarm_table ORDER BY created DESC", 0);
       // Observes alarm_table, so any write to it reruns this query for active observers.
-      return this.database.e.b(new String[]{"alarm_table"}, false, new Callable<List<AlarmEntity>>() {
+      return this.database.getInvalidationTracker().createLiveData(new String[]{"alarm_table"}, false, new Callable<List<AlarmEntity>>() {
          @Override
          public List<AlarmEntity> call() {
             // Runs on each invalidation. The cursor is always closed in finally, even if mapping
             // throws.
-            Cursor cursor = e1.c_2.c(database, query, false, null);
+            Cursor cursor = DBUtil.query(database, query, false, null);
 
             List<AlarmEntity> result;
             try {
-               int alarmIdIndex = e1.b_2.a(cursor, "alarmId");
-               int hourIndex = e1.b_2.a(cursor, "hour");
-               int minuteIndex = e1.b_2.a(cursor, "minute");
-               int enableIndex = e1.b_2.a(cursor, "enable");
-               int recurringIndex = e1.b_2.a(cursor, "recurring");
-               int mondayIndex = e1.b_2.a(cursor, "monday");
-               int tuesdayIndex = e1.b_2.a(cursor, "tuesday");
-               int wednesdayIndex = e1.b_2.a(cursor, "wednesday");
-               int thursdayIndex = e1.b_2.a(cursor, "thursday");
-               int fridayIndex = e1.b_2.a(cursor, "friday");
-               int saturdayIndex = e1.b_2.a(cursor, "saturday");
-               int sundayIndex = e1.b_2.a(cursor, "sunday");
-               int titleIndex = e1.b_2.a(cursor, "title");
-               int missionCodeIndex = e1.b_2.a(cursor, "missionCode");
-               int missionValueIndex = e1.b_2.a(cursor, "missionValue");
-               int missionValue2Index = e1.b_2.a(cursor, "missionValue2");
-               int ringTonePositionIndex = e1.b_2.a(cursor, "ringTonePosition");
-               int ringToneUriIndex = e1.b_2.a(cursor, "ringToneUri");
-               int volumeIndex = e1.b_2.a(cursor, "volume");
-               int vibrationIndex = e1.b_2.a(cursor, "vibration");
-               int snoozeIndex = e1.b_2.a(cursor, "snooze");
-               int createdIndex = e1.b_2.a(cursor, "created");
-               int isDraftIndex = e1.b_2.a(cursor, "isDraft");
+               int alarmIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "alarmId");
+               int hourIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hour");
+               int minuteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "minute");
+               int enableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "enable");
+               int recurringIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recurring");
+               int mondayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "monday");
+               int tuesdayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tuesday");
+               int wednesdayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wednesday");
+               int thursdayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thursday");
+               int fridayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "friday");
+               int saturdayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "saturday");
+               int sundayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sunday");
+               int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+               int missionCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "missionCode");
+               int missionValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "missionValue");
+               int missionValue2Index = CursorUtil.getColumnIndexOrThrow(cursor, "missionValue2");
+               int ringTonePositionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ringTonePosition");
+               int ringToneUriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ringToneUri");
+               int volumeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "volume");
+               int vibrationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vibration");
+               int snoozeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "snooze");
+               int createdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created");
+               int isDraftIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDraft");
                // Columns are looked up by name, so the mapping does not depend on the order SELECT
                // * returns.
                ArrayList alarms = new ArrayList(cursor.getCount());
@@ -323,64 +326,64 @@ public final class AlarmDaoImpl implements AlarmDao {
 
          @Override
          public void finalize() {
-            query.k();
+            query.release();
          }
       });
    }
 
    @Override
    public void insertAlarm(AlarmEntity alarm) {
-      // Checks the database state, then opens a transaction. Only l() marks it successful.
-      this.database.b();
-      this.database.a();
-      this.database.g();
+      // Checks the database state, then opens a transaction. Only setTransactionSuccessful() marks it successful.
+      this.database.assertNotSuspendingTransaction();
+      this.database.assertNotMainThread();
+      this.database.beginTransaction();
 
       try {
-         this.insertionAdapter.f(alarm);
-         // If the adapter throws, this line is skipped and h() rolls the write back.
-         this.database.l();
+         this.insertionAdapter.insert(alarm);
+         // If the adapter throws, this line is skipped and endTransaction() rolls the write back.
+         this.database.setTransactionSuccessful();
       } finally {
-         // Ends the transaction and commits only when l() ran before it.
-         this.database.h();
+         // Ends the transaction and commits only when setTransactionSuccessful() ran before it.
+         this.database.endTransaction();
       }
 
    }
 
    @Override
    public LiveData<List<AlarmEntity>> getAlarmById(int alarmId) {
-      // The parameter count passed to f must match the number of ? placeholders.
-      final z_2 query = z_2.f("SELECT * FROM alarm_table WHERE alarmId =?", 1);
-      query.j(1, (long)alarmId);
-      return this.database.e.b(new String[]{"alarm_table"}, false, new Callable<List<AlarmEntity>>() {
+      // The parameter count passed to acquire must match the number of ? placeholders.
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM alarm_table WHERE alarmId =?", 1);
+      query.bindLong(1, (long)alarmId);
+      return this.database.getInvalidationTracker().createLiveData(new String[]{"alarm_table"}, false, new Callable<List<AlarmEntity>>() {
          @Override
          public List<AlarmEntity> call() {
-            Cursor cursor = e1.c_2.c(database, query, false, null);
+            Cursor cursor = DBUtil.query(database, query, false, null);
 
             List<AlarmEntity> result;
             try {
-               int alarmIdIndex = e1.b_2.a(cursor, "alarmId");
-               int hourIndex = e1.b_2.a(cursor, "hour");
-               int minuteIndex = e1.b_2.a(cursor, "minute");
-               int enableIndex = e1.b_2.a(cursor, "enable");
-               int recurringIndex = e1.b_2.a(cursor, "recurring");
-               int mondayIndex = e1.b_2.a(cursor, "monday");
-               int tuesdayIndex = e1.b_2.a(cursor, "tuesday");
-               int wednesdayIndex = e1.b_2.a(cursor, "wednesday");
-               int thursdayIndex = e1.b_2.a(cursor, "thursday");
-               int fridayIndex = e1.b_2.a(cursor, "friday");
-               int saturdayIndex = e1.b_2.a(cursor, "saturday");
-               int sundayIndex = e1.b_2.a(cursor, "sunday");
-               int titleIndex = e1.b_2.a(cursor, "title");
-               int missionCodeIndex = e1.b_2.a(cursor, "missionCode");
-               int missionValueIndex = e1.b_2.a(cursor, "missionValue");
-               int missionValue2Index = e1.b_2.a(cursor, "missionValue2");
-               int ringTonePositionIndex = e1.b_2.a(cursor, "ringTonePosition");
-               int ringToneUriIndex = e1.b_2.a(cursor, "ringToneUri");
-               int volumeIndex = e1.b_2.a(cursor, "volume");
-               int vibrationIndex = e1.b_2.a(cursor, "vibration");
-               int snoozeIndex = e1.b_2.a(cursor, "snooze");
-               int createdIndex = e1.b_2.a(cursor, "created");
-               int isDraftIndex = e1.b_2.a(cursor, "isDraft");
+               int alarmIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "alarmId");
+               int hourIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hour");
+               int minuteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "minute");
+               int enableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "enable");
+               int recurringIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recurring");
+               int mondayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "monday");
+               int tuesdayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tuesday");
+               int wednesdayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wednesday");
+               int thursdayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thursday");
+               int fridayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "friday");
+               int saturdayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "saturday");
+               int sundayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sunday");
+               int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+               int missionCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "missionCode");
+               int missionValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "missionValue");
+               int missionValue2Index = CursorUtil.getColumnIndexOrThrow(cursor, "missionValue2");
+               int ringTonePositionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ringTonePosition");
+               int ringToneUriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ringToneUri");
+               int volumeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "volume");
+               int vibrationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vibration");
+               int snoozeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "snooze");
+               int createdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created");
+               int isDraftIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDraft");
                ArrayList alarms = new ArrayList(cursor.getCount());
 
                while(true) {
@@ -520,7 +523,7 @@ public final class AlarmDaoImpl implements AlarmDao {
 
          @Override
          public void finalize() {
-            query.k();
+            query.release();
          }
       });
    }
@@ -528,15 +531,15 @@ public final class AlarmDaoImpl implements AlarmDao {
    @Override
    public void updateAlarm(AlarmEntity alarm) {
       // Same transaction pattern as insertAlarm. If the adapter throws, nothing is committed.
-      this.database.b();
-      this.database.a();
-      this.database.g();
+      this.database.assertNotSuspendingTransaction();
+      this.database.assertNotMainThread();
+      this.database.beginTransaction();
 
       try {
-         this.updateAdapter.f(alarm);
-         this.database.l();
+         this.updateAdapter.handle(alarm);
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.h();
+         this.database.endTransaction();
       }
 
    }
@@ -544,15 +547,15 @@ public final class AlarmDaoImpl implements AlarmDao {
    @Override
    public void deleteAlarm(AlarmEntity alarm) {
       // Same transaction pattern. Deleting an id that does not exist commits with no change.
-      this.database.b();
-      this.database.a();
-      this.database.g();
+      this.database.assertNotSuspendingTransaction();
+      this.database.assertNotMainThread();
+      this.database.beginTransaction();
 
       try {
-         this.deletionAdapter.f(alarm);
-         this.database.l();
+         this.deletionAdapter.handle(alarm);
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.h();
+         this.database.endTransaction();
       }
 
    }

@@ -9,13 +9,15 @@ import android.media.RingtoneManager;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.appcompat.widget.o_2;
+import androidx.appcompat.widget.TimeFormatter;
 
 import com.rendavo.clock.R;
 import com.rendavo.clock.broadcast.AlarmBroadcastReceiver;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+
+import util.IntentHelper;
 
 public class AlarmEntity {
     /**
@@ -165,7 +167,7 @@ public class AlarmEntity {
      */
     public void scheduleAlarm(Context context) {
         final AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        final Intent i = s1.b_2.a(context, AlarmBroadcastReceiver.class, "ALARM");
+        final Intent i = IntentHelper.newIntent(context, AlarmBroadcastReceiver.class, "ALARM");
         i.putExtra("ALARM_ID", this.alarmId);
         i.putExtra("HOUR", this.hour);
         i.putExtra("MINUTE", this.minute);
@@ -190,7 +192,7 @@ public class AlarmEntity {
 
         String message = null;
         try {
-            message = o_2.b("schedule Alarm " + this.alarmId, nextAlarmTime);
+            message = TimeFormatter.describe("schedule Alarm " + this.alarmId, nextAlarmTime);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -216,7 +218,7 @@ public class AlarmEntity {
     public void scheduleSnooze(Context context) {
         final AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         final int alarmId = this.alarmId + 10000;
-        final Intent i = s1.b_2.a(context, AlarmBroadcastReceiver.class, "ALARM");
+        final Intent i = IntentHelper.newIntent(context, AlarmBroadcastReceiver.class, "ALARM");
         i.putExtra("ALARM_ID", this.alarmId);
         i.putExtra("IS_SNOOZE_ALARM", true);
         i.putExtra("SNOOZE", this.snooze);
@@ -231,7 +233,7 @@ public class AlarmEntity {
 
             return;
         }
-        Log.e("b", o_2.b("snooze Alarm " + alarmId, calendar));
+        Log.e("b", TimeFormatter.describe("snooze Alarm " + alarmId, calendar));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Exact delivery is kept even when the device is in idle mode.
             am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pi);

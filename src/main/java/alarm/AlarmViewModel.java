@@ -2,7 +2,9 @@ package alarm;
 
 import android.app.Application;
 
-public class AlarmViewModel extends y0.a_2 {
+import androidx.lifecycle.AndroidViewModel;
+
+public class AlarmViewModel extends AndroidViewModel {
     public AlarmRepository repository;
 
     public AlarmViewModel(Application application) {

@@ -80,5 +80,9 @@ public class SnoozeAdapter extends RecyclerView.Adapter {
             super(itemView);
             label = itemView.findViewById(R.id.textView6);
         }
+
+        public SnoozeAdapter getAdapter() {
+            return SnoozeAdapter.this;
+        }
     }
 }

@@ -47,17 +47,17 @@ public class SnoozeDialog extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The transparent window background lets the layout's own shape show instead of the
         // default dialog frame.
-        mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        requireDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return inflater.inflate(R.layout.dialog_sleep_reminder, container, false);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (mDialog != null) {
+        if (getDialog() != null) {
             // Widening happens in onResume because the window layout set earlier is overridden
             // when the dialog is shown.
-            mDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 

@@ -8,12 +8,14 @@ import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.util.Log;
 
-import androidx.appcompat.widget.o_2;
+import androidx.appcompat.widget.TimeFormatter;
 
 import com.rendavo.clock.R;
 import com.rendavo.clock.broadcast.AlarmBroadcastReceiver;
 
 import java.util.Calendar;
+
+import util.IntentHelper;
 
 public class Timer {
     public int timerId;
@@ -86,12 +88,12 @@ public class Timer {
      */
     public void cancelAlarms(Context context) {
         AlarmManager alarmManager2 = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        Intent intent1 = s1.b_2.a(context, AlarmBroadcastReceiver.class, "TIMER");
+        Intent intent1 = IntentHelper.newIntent(context, AlarmBroadcastReceiver.class, "TIMER");
         alarmManager2.cancel(PendingIntent.getBroadcast(context, timerId, intent1, PendingIntent.FLAG_UPDATE_CURRENT));
         Log.e("a", "cancel Timer: " + timerId);
 
         AlarmManager alarmManager3 = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        Intent intent2 = s1.b_2.a(context, AlarmBroadcastReceiver.class, "TIMER");
+        Intent intent2 = IntentHelper.newIntent(context, AlarmBroadcastReceiver.class, "TIMER");
         // Snooze request codes are timerId + 10000. Timer ids must stay below 10000 or they
         // collide with another timer's snooze.
         alarmManager3.cancel(PendingIntent.getBroadcast(context, timerId + 10000, intent2, PendingIntent.FLAG_UPDATE_CURRENT));
@@ -112,14 +114,14 @@ public class Timer {
 
     public void scheduleAlarm(Context context) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        Intent intent = s1.b_2.a(context, AlarmBroadcastReceiver.class, "TIMER");
+        Intent intent = IntentHelper.newIntent(context, AlarmBroadcastReceiver.class, "TIMER");
         intent.putExtra("ALARM_ID", timerId);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, timerId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         // Recomputes alarmTime and clears any saved remainder before the alarm is set.
         updateAlarmTime();
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(alarmTime);
-        String message = o_2.b("Timer " + timerId, calendar);
+        String message = TimeFormatter.describe("Timer " + timerId, calendar);
         // A time already in the past, such as a stale timer, is only logged and never set.
         if (alarmTime < Calendar.getInstance().getTimeInMillis()) {
             Log.e("a", "Time out " + message);
@@ -131,7 +133,7 @@ public class Timer {
 
     public void scheduleSnooze(Context context) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        Intent intent = s1.b_2.a(context, AlarmBroadcastReceiver.class, "TIMER");
+        Intent intent = IntentHelper.newIntent(context, AlarmBroadcastReceiver.class, "TIMER");
         intent.putExtra("ALARM_ID", timerId);
         // The extra and the offset request code keep the snooze alarm separate from the main
         // alarm.
@@ -144,7 +146,7 @@ public class Timer {
         if (calendar.getTimeInMillis() <= System.currentTimeMillis()) return;
         String message = null;
         try {
-            message = o_2.b("Snooze timer " + (timerId + 10000), calendar);
+            message = TimeFormatter.describe("Snooze timer " + (timerId + 10000), calendar);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -4,10 +4,13 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
-import c1.g_2;
-import c1.h_2;
-import c1.x_2;
-import c1.z_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,82 +22,82 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * ringTonePosition, ringToneUri, snooze.
  */
 public final class TimerDao_Impl implements TimerDao {
-    public final x_2 __db;
+    public final RoomDatabase __db;
 
-    public final h_2<Timer> __insertionAdapterOfTimer;
+    public final EntityInsertionAdapter<Timer> __insertionAdapterOfTimer;
 
-    public final g_2<Timer> __updateAdapterOfTimer;
+    public final EntityDeletionOrUpdateAdapter<Timer> __updateAdapterOfTimer;
 
-    public TimerDao_Impl(final x_2 __db) {
+    public TimerDao_Impl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfTimer = new h_2<Timer>(__db) {
+        this.__insertionAdapterOfTimer = new EntityInsertionAdapter<Timer>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR ABORT makes an insert with an existing timerId fail instead of replacing the
                 // row.
                 return "INSERT OR ABORT INTO `timer_table` (`timerId`,`hour`,`minute`,`sec`,`enable`,`ringTonePosition`,`ringToneUri`,`vibration`,`snooze`,`created`,`timeRemaining`,`alarmTime`,`isDraft`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(final g1.e_2 statement, final Timer value) {
+            public void bind(final SupportSQLiteStatement statement, final Timer value) {
                 // Parameter indexes are 1-based and must follow the column list order. Booleans
                 // are stored as 0 or 1.
-                statement.j(1, value.timerId);
-                statement.j(2, value.hour);
-                statement.j(3, value.minute);
-                statement.j(4, value.second);
+                statement.bindLong(1, value.timerId);
+                statement.bindLong(2, value.hour);
+                statement.bindLong(3, value.minute);
+                statement.bindLong(4, value.second);
                 final int _tmp = value.enabled ? 1 : 0;
-                statement.j(5, _tmp);
-                statement.j(6, value.ringtonePosition);
+                statement.bindLong(5, _tmp);
+                statement.bindLong(6, value.ringtonePosition);
                 // A null ringtoneUri is stored as SQL NULL and read back as null.
                 if (value.ringtoneUri == null) {
-                    statement.r(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.i(7, value.ringtoneUri);
+                    statement.bindString(7, value.ringtoneUri);
                 }
                 final int _tmp_1 = value.vibration ? 1 : 0;
-                statement.j(8, _tmp_1);
-                statement.j(9, value.snoozeDuration);
-                statement.j(10, value.created);
-                statement.j(11, value.timeRemaining);
-                statement.j(12, value.alarmTime);
+                statement.bindLong(8, _tmp_1);
+                statement.bindLong(9, value.snoozeDuration);
+                statement.bindLong(10, value.created);
+                statement.bindLong(11, value.timeRemaining);
+                statement.bindLong(12, value.alarmTime);
                 final int _tmp_2 = value.isDraft ? 1 : 0;
-                statement.j(13, _tmp_2);
+                statement.bindLong(13, _tmp_2);
             }
         };
         new AtomicBoolean(false);
-        this.__updateAdapterOfTimer = new g_2<Timer>(__db) {
+        this.__updateAdapterOfTimer = new EntityDeletionOrUpdateAdapter<Timer>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // timerId appears both in SET and in WHERE. A timer whose id matches no row
                 // changes nothing.
                 return "UPDATE OR ABORT `timer_table` SET `timerId` = ?,`hour` = ?,`minute` = ?,`sec` = ?,`enable` = ?,`ringTonePosition` = ?,`ringToneUri` = ?,`vibration` = ?,`snooze` = ?,`created` = ?,`timeRemaining` = ?,`alarmTime` = ?,`isDraft` = ? WHERE `timerId` = ?";
             }
 
             @Override
-            public void e(final g1.e_2 statement, final Timer value) {
-                statement.j(1, value.timerId);
-                statement.j(2, value.hour);
-                statement.j(3, value.minute);
-                statement.j(4, value.second);
+            public void bind(final SupportSQLiteStatement statement, final Timer value) {
+                statement.bindLong(1, value.timerId);
+                statement.bindLong(2, value.hour);
+                statement.bindLong(3, value.minute);
+                statement.bindLong(4, value.second);
                 final int _tmp = value.enabled ? 1 : 0;
-                statement.j(5, _tmp);
-                statement.j(6, value.ringtonePosition);
+                statement.bindLong(5, _tmp);
+                statement.bindLong(6, value.ringtonePosition);
                 if (value.ringtoneUri == null) {
-                    statement.r(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.i(7, value.ringtoneUri);
+                    statement.bindString(7, value.ringtoneUri);
                 }
                 final int _tmp_1 = value.vibration ? 1 : 0;
-                statement.j(8, _tmp_1);
-                statement.j(9, value.snoozeDuration);
-                statement.j(10, value.created);
-                statement.j(11, value.timeRemaining);
-                statement.j(12, value.alarmTime);
+                statement.bindLong(8, _tmp_1);
+                statement.bindLong(9, value.snoozeDuration);
+                statement.bindLong(10, value.created);
+                statement.bindLong(11, value.timeRemaining);
+                statement.bindLong(12, value.alarmTime);
                 final int _tmp_2 = value.isDraft ? 1 : 0;
-                statement.j(13, _tmp_2);
+                statement.bindLong(13, _tmp_2);
                 // Index 14 binds the WHERE clause and must equal the id being updated.
-                statement.j(14, value.timerId);
+                statement.bindLong(14, value.timerId);
             }
         };
         new AtomicBoolean(false);
@@ -102,31 +105,32 @@ public final class TimerDao_Impl implements TimerDao {
 
     @Override
     public void insert(final Timer timer) {
-        this.__db.b();
-        this.__db.a();
-        this.__db.g();
-        // The write runs between g() and h(). l() is reached only when the write succeeds, and h()
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
+        // The write runs between beginTransaction() and endTransaction(). setTransactionSuccessful() is
+        // reached only when the write succeeds, and endTransaction()
         // runs even when it throws.
         try {
-            this.__insertionAdapterOfTimer.f(timer);
-            this.__db.l();
+            this.__insertionAdapterOfTimer.insert(timer);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.h();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void update(final Timer timer) {
-        this.__db.b();
-        this.__db.a();
-        this.__db.g();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            // Updates go through the same g(), l() and h() sequence as inserts, so a failed update
-            // leaves l() uncalled.
-            this.__updateAdapterOfTimer.f(timer);
-            this.__db.l();
+            // Updates go through the same begin, mark-successful and end sequence as inserts, so a failed
+            // update leaves setTransactionSuccessful() uncalled.
+            this.__updateAdapterOfTimer.handle(timer);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.h();
+            this.__db.endTransaction();
         }
     }
 
@@ -134,28 +138,28 @@ public final class TimerDao_Impl implements TimerDao {
     public LiveData<List<Timer>> observeAll() {
         // Newest timers come first, ordered by creation time.
         final String _sql = "SELECT * FROM timer_table ORDER BY created DESC";
-        final z_2 _statement = z_2.f(_sql, 0);
-        return this.__db.e.b(new String[] {"timer_table"}, false, new Callable<List<Timer>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return this.__db.getInvalidationTracker().createLiveData(new String[] {"timer_table"}, false, new Callable<List<Timer>>() {
             @Override
             public List<Timer> call() {
                 // The cursor is closed in finally even when a column lookup or row read throws.
-                final Cursor _cursor = e1.c_2.c(TimerDao_Impl.this.__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(TimerDao_Impl.this.__db, _statement, false, null);
                 try {
                     // Column positions are resolved by name once per query, so the table's column
                     // order does not matter.
-                    final int _cursorIndexOfTimerId = e1.b_2.a(_cursor, "timerId");
-                    final int _cursorIndexOfHour = e1.b_2.a(_cursor, "hour");
-                    final int _cursorIndexOfMinute = e1.b_2.a(_cursor, "minute");
-                    final int _cursorIndexOfSecond = e1.b_2.a(_cursor, "sec");
-                    final int _cursorIndexOfEnabled = e1.b_2.a(_cursor, "enable");
-                    final int _cursorIndexOfRingtonePosition = e1.b_2.a(_cursor, "ringTonePosition");
-                    final int _cursorIndexOfRingtoneUri = e1.b_2.a(_cursor, "ringToneUri");
-                    final int _cursorIndexOfVibration = e1.b_2.a(_cursor, "vibration");
-                    final int _cursorIndexOfSnoozeDuration = e1.b_2.a(_cursor, "snooze");
-                    final int _cursorIndexOfCreated = e1.b_2.a(_cursor, "created");
-                    final int _cursorIndexOfTimeRemaining = e1.b_2.a(_cursor, "timeRemaining");
-                    final int _cursorIndexOfAlarmTime = e1.b_2.a(_cursor, "alarmTime");
-                    final int _cursorIndexOfIsDraft = e1.b_2.a(_cursor, "isDraft");
+                    final int _cursorIndexOfTimerId = CursorUtil.getColumnIndexOrThrow(_cursor, "timerId");
+                    final int _cursorIndexOfHour = CursorUtil.getColumnIndexOrThrow(_cursor, "hour");
+                    final int _cursorIndexOfMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "minute");
+                    final int _cursorIndexOfSecond = CursorUtil.getColumnIndexOrThrow(_cursor, "sec");
+                    final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enable");
+                    final int _cursorIndexOfRingtonePosition = CursorUtil.getColumnIndexOrThrow(_cursor, "ringTonePosition");
+                    final int _cursorIndexOfRingtoneUri = CursorUtil.getColumnIndexOrThrow(_cursor, "ringToneUri");
+                    final int _cursorIndexOfVibration = CursorUtil.getColumnIndexOrThrow(_cursor, "vibration");
+                    final int _cursorIndexOfSnoozeDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "snooze");
+                    final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+                    final int _cursorIndexOfTimeRemaining = CursorUtil.getColumnIndexOrThrow(_cursor, "timeRemaining");
+                    final int _cursorIndexOfAlarmTime = CursorUtil.getColumnIndexOrThrow(_cursor, "alarmTime");
+                    final int _cursorIndexOfIsDraft = CursorUtil.getColumnIndexOrThrow(_cursor, "isDraft");
                     // The list is sized to the row count. An empty table yields an empty list,
                     // never null.
                     final List<Timer> _result = new ArrayList<Timer>(_cursor.getCount());
@@ -203,7 +207,7 @@ public final class TimerDao_Impl implements TimerDao {
 
             @Override
             public void finalize() {
-                _statement.k();
+                _statement.release();
             }
         });
     }
@@ -211,28 +215,28 @@ public final class TimerDao_Impl implements TimerDao {
     @Override
     public LiveData<List<Timer>> observeById(final int id) {
         final String _sql = "SELECT * FROM timer_table WHERE timerId =?";
-        final z_2 _statement = z_2.f(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // The single bind parameter is at index 1.
-        _statement.j(_argIndex, id);
-        return this.__db.e.b(new String[] {"timer_table"}, false, new Callable<List<Timer>>() {
+        _statement.bindLong(_argIndex, id);
+        return this.__db.getInvalidationTracker().createLiveData(new String[] {"timer_table"}, false, new Callable<List<Timer>>() {
             @Override
             public List<Timer> call() {
-                final Cursor _cursor = e1.c_2.c(TimerDao_Impl.this.__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(TimerDao_Impl.this.__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfTimerId = e1.b_2.a(_cursor, "timerId");
-                    final int _cursorIndexOfHour = e1.b_2.a(_cursor, "hour");
-                    final int _cursorIndexOfMinute = e1.b_2.a(_cursor, "minute");
-                    final int _cursorIndexOfSecond = e1.b_2.a(_cursor, "sec");
-                    final int _cursorIndexOfEnabled = e1.b_2.a(_cursor, "enable");
-                    final int _cursorIndexOfRingtonePosition = e1.b_2.a(_cursor, "ringTonePosition");
-                    final int _cursorIndexOfRingtoneUri = e1.b_2.a(_cursor, "ringToneUri");
-                    final int _cursorIndexOfVibration = e1.b_2.a(_cursor, "vibration");
-                    final int _cursorIndexOfSnoozeDuration = e1.b_2.a(_cursor, "snooze");
-                    final int _cursorIndexOfCreated = e1.b_2.a(_cursor, "created");
-                    final int _cursorIndexOfTimeRemaining = e1.b_2.a(_cursor, "timeRemaining");
-                    final int _cursorIndexOfAlarmTime = e1.b_2.a(_cursor, "alarmTime");
-                    final int _cursorIndexOfIsDraft = e1.b_2.a(_cursor, "isDraft");
+                    final int _cursorIndexOfTimerId = CursorUtil.getColumnIndexOrThrow(_cursor, "timerId");
+                    final int _cursorIndexOfHour = CursorUtil.getColumnIndexOrThrow(_cursor, "hour");
+                    final int _cursorIndexOfMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "minute");
+                    final int _cursorIndexOfSecond = CursorUtil.getColumnIndexOrThrow(_cursor, "sec");
+                    final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enable");
+                    final int _cursorIndexOfRingtonePosition = CursorUtil.getColumnIndexOrThrow(_cursor, "ringTonePosition");
+                    final int _cursorIndexOfRingtoneUri = CursorUtil.getColumnIndexOrThrow(_cursor, "ringToneUri");
+                    final int _cursorIndexOfVibration = CursorUtil.getColumnIndexOrThrow(_cursor, "vibration");
+                    final int _cursorIndexOfSnoozeDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "snooze");
+                    final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+                    final int _cursorIndexOfTimeRemaining = CursorUtil.getColumnIndexOrThrow(_cursor, "timeRemaining");
+                    final int _cursorIndexOfAlarmTime = CursorUtil.getColumnIndexOrThrow(_cursor, "alarmTime");
+                    final int _cursorIndexOfIsDraft = CursorUtil.getColumnIndexOrThrow(_cursor, "isDraft");
                     final List<Timer> _result = new ArrayList<Timer>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final Timer _item;
@@ -274,7 +278,7 @@ public final class TimerDao_Impl implements TimerDao {
 
             @Override
             public void finalize() {
-                _statement.k();
+                _statement.release();
             }
         });
     }

@@ -2,9 +2,11 @@ package timer;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
+
 import com.rendavo.clock.model.timer.TimerDatabase;
 
-public class TimerViewModel extends y0.a_2 {
+public class TimerViewModel extends AndroidViewModel {
 
     public TimerRepository repository;
 

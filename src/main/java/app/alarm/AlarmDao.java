@@ -10,11 +10,11 @@ import java.util.List;
 public interface AlarmDao {
     LiveData<List<AlarmItem>> getAllAlarms();
 
-    LiveData<List<AlarmItem>> getAlarmsByGroup(int alarmTypeId);
+    LiveData<List<AlarmItem>> getAlarmById(int id);
 
-    void insertAlarm(AlarmItem alarm);
+    void insert(AlarmItem alarm);
 
-    void updateAlarm(AlarmItem alarm);
+    void update(AlarmItem alarm);
 
-    void deleteAlarm(AlarmItem alarm);
+    void delete(AlarmItem alarm);
 }

@@ -8,7 +8,7 @@ import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.util.Log;
 
-import androidx.appcompat.widget.o_2;
+import androidx.appcompat.widget.TimeFormatter;
 
 import com.rendavo.clock.R;
 import com.rendavo.clock.broadcast.AlarmBroadcastReceiver;
@@ -117,7 +117,7 @@ public class AlarmItem {
             }
             PendingIntent sleepPendingIntent = PendingIntent.getBroadcast(context, sleepRequestCode, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             Calendar calendar = sleepCalendar(sleepHour, sleepMinute, sleepReminderLeadTime, 0);
-            Log.e("a", o_2.b("scheduleSleepReminderAlarm " + sleepRequestCode, calendar));
+            Log.e("a", TimeFormatter.describe("scheduleSleepReminderAlarm " + sleepRequestCode, calendar));
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), sleepPendingIntent);
         }
 
@@ -141,7 +141,7 @@ public class AlarmItem {
             wakeupIntent.putExtra("SNOOZE", snoozeDuration);
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, wakeupRequestCode, wakeupIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             Calendar calendar = wakeupCalendar(wakeupHour, wakeupMinute, 0);
-            Log.e("a", o_2.b("scheduleWakeupAlarm " + wakeupRequestCode, calendar));
+            Log.e("a", TimeFormatter.describe("scheduleWakeupAlarm " + wakeupRequestCode, calendar));
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
         }
     }
@@ -261,7 +261,7 @@ public class AlarmItem {
         }
         String info = null;
         try {
-            info = o_2.b("snooze sleep " + requestCode, calendar);
+            info = TimeFormatter.describe("snooze sleep " + requestCode, calendar);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -4,13 +4,14 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
-import c1.g_2;
-import c1.h_2;
-import c1.x_2;
-import c1.z_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import e1.b_2;
-import e1.c_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,160 +26,160 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * created and enabled to isDraft.
  */
 public final class SleepDaoImpl implements AlarmDao {
-    public final x_2 __db;
+    public final RoomDatabase __db;
 
-    public final h_2<AlarmItem> __insertionAdapterOfSleepTable;
+    public final EntityInsertionAdapter<AlarmItem> __insertionAdapterOfSleepTable;
 
-    public final g_2<AlarmItem> __deletionAdapterOfSleepTable;
+    public final EntityDeletionOrUpdateAdapter<AlarmItem> __deletionAdapterOfSleepTable;
 
-    public final g_2<AlarmItem> __updateAdapterOfSleepTable;
+    public final EntityDeletionOrUpdateAdapter<AlarmItem> __updateAdapterOfSleepTable;
 
-    public SleepDaoImpl(x_2 appDatabase) {
+    public SleepDaoImpl(RoomDatabase appDatabase) {
         this.__db = appDatabase;
         // Inserts one row per call. With OR ABORT, a row whose sleepId already exists fails the
         // statement instead of replacing the stored alarm.
-        this.__insertionAdapterOfSleepTable = new h_2<AlarmItem>(appDatabase) {
+        this.__insertionAdapterOfSleepTable = new EntityInsertionAdapter<AlarmItem>(appDatabase) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Twenty-six columns and twenty-six placeholders. Adding a column means adding a
-                // placeholder here and a bind call in e, or every later index shifts.
+                // placeholder here and a bind call in bind, or every later index shifts.
                 return "INSERT OR ABORT INTO `sleep_table` (`sleepId`,`sleepReminderId`,`wakeupAlarmId`,`hourStart`,`minuteStart`,`hourEnd`,`minuteEnd`,`enableSleepReminder`,`enableAlarm`,`monday`,`tuesday`,`wednesday`,`thursday`,`friday`,`saturday`,`sunday`,`missionCode`,`missionValue`,`missionValue2`,`ringTonePosition`,`ringToneUri`,`vibration`,`snooze`,`sleepReminder`,`created`,`isDraft`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(g1.e_2 statement, AlarmItem value) {
+            public void bind(SupportSQLiteStatement statement, AlarmItem value) {
                 // Bind indexes are 1-based and follow the column list above. The id is always
                 // bound, so a caller cannot leave sleepId for the database to assign through this
                 // adapter.
-                statement.j(1, value.alarmId);
-                statement.j(2, value.sleepRequestCode);
-                statement.j(3, value.wakeupRequestCode);
-                statement.j(4, value.sleepHour);
-                statement.j(5, value.sleepMinute);
-                statement.j(6, value.wakeupHour);
-                statement.j(7, value.wakeupMinute);
+                statement.bindLong(1, value.alarmId);
+                statement.bindLong(2, value.sleepRequestCode);
+                statement.bindLong(3, value.wakeupRequestCode);
+                statement.bindLong(4, value.sleepHour);
+                statement.bindLong(5, value.sleepMinute);
+                statement.bindLong(6, value.wakeupHour);
+                statement.bindLong(7, value.wakeupMinute);
                 // Booleans are stored as 1 or 0. The read path treats any nonzero value as true,
                 // so a stored 2 still reads back as true.
                 final int _tmp = value.sleepReminderEnabled ? 1 : 0;
-                statement.j(8, _tmp);
+                statement.bindLong(8, _tmp);
                 final int _tmp_1 = value.wakeupEnabled ? 1 : 0;
-                statement.j(9, _tmp_1);
+                statement.bindLong(9, _tmp_1);
                 final int _tmp_2 = value.monday ? 1 : 0;
-                statement.j(10, _tmp_2);
+                statement.bindLong(10, _tmp_2);
                 final int _tmp_3 = value.tuesday ? 1 : 0;
-                statement.j(11, _tmp_3);
+                statement.bindLong(11, _tmp_3);
                 final int _tmp_4 = value.wednesday ? 1 : 0;
-                statement.j(12, _tmp_4);
+                statement.bindLong(12, _tmp_4);
                 final int _tmp_5 = value.thursday ? 1 : 0;
-                statement.j(13, _tmp_5);
+                statement.bindLong(13, _tmp_5);
                 final int _tmp_6 = value.friday ? 1 : 0;
-                statement.j(14, _tmp_6);
+                statement.bindLong(14, _tmp_6);
                 final int _tmp_7 = value.saturday ? 1 : 0;
-                statement.j(15, _tmp_7);
+                statement.bindLong(15, _tmp_7);
                 final int _tmp_8 = value.sunday ? 1 : 0;
-                statement.j(16, _tmp_8);
+                statement.bindLong(16, _tmp_8);
                 // A null label is bound as SQL NULL rather than an empty string, and reads back as
                 // null.
                 if (value.label == null) {
-                    statement.r(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.i(17, value.label);
+                    statement.bindString(17, value.label);
                 }
-                statement.j(18, value.alarmTypeId);
-                statement.j(19, value.sortOrder);
-                statement.j(20, value.ringtoneId);
+                statement.bindLong(18, value.alarmTypeId);
+                statement.bindLong(19, value.sortOrder);
+                statement.bindLong(20, value.ringtoneId);
                 // ringtoneUri follows the same null rule as the label.
                 if (value.ringtoneUri == null) {
-                    statement.r(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.i(21, value.ringtoneUri);
+                    statement.bindString(21, value.ringtoneUri);
                 }
                 final int _tmp_9 = value.vibrate ? 1 : 0;
-                statement.j(22, _tmp_9);
+                statement.bindLong(22, _tmp_9);
                 // snoozeDuration, sleepReminderLeadTime and createdAt are read back with getLong,
                 // so they keep values outside the int range.
-                statement.j(23, value.snoozeDuration);
-                statement.j(24, value.sleepReminderLeadTime);
-                statement.j(25, value.createdAt);
+                statement.bindLong(23, value.snoozeDuration);
+                statement.bindLong(24, value.sleepReminderLeadTime);
+                statement.bindLong(25, value.createdAt);
                 // The enabled field is stored in the isDraft column, so the column name does not
                 // describe what the field holds.
                 final int _tmp_10 = value.enabled ? 1 : 0;
-                statement.j(26, _tmp_10);
+                statement.bindLong(26, _tmp_10);
             }
         };
         // Deletes by sleepId alone. Only value.alarmId is read, so the other fields of the passed
         // item have no effect.
-        this.__deletionAdapterOfSleepTable = new g_2<AlarmItem>(appDatabase) {
+        this.__deletionAdapterOfSleepTable = new EntityDeletionOrUpdateAdapter<AlarmItem>(appDatabase) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `sleep_table` WHERE `sleepId` = ?";
             }
 
             @Override
-            public void e(g1.e_2 statement, AlarmItem value) {
-                statement.j(1, value.alarmId);
+            public void bind(SupportSQLiteStatement statement, AlarmItem value) {
+                statement.bindLong(1, value.alarmId);
             }
         };
         // Rewrites every column of the row matched by sleepId, including sleepId itself. A row
         // with no match changes nothing and raises no error.
-        this.__updateAdapterOfSleepTable = new g_2<AlarmItem>(appDatabase) {
+        this.__updateAdapterOfSleepTable = new EntityDeletionOrUpdateAdapter<AlarmItem>(appDatabase) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `sleep_table` SET `sleepId` = ?,`sleepReminderId` = ?,`wakeupAlarmId` = ?,`hourStart` = ?,`minuteStart` = ?,`hourEnd` = ?,`minuteEnd` = ?,`enableSleepReminder` = ?,`enableAlarm` = ?,`monday` = ?,`tuesday` = ?,`wednesday` = ?,`thursday` = ?,`friday` = ?,`saturday` = ?,`sunday` = ?,`missionCode` = ?,`missionValue` = ?,`missionValue2` = ?,`ringTonePosition` = ?,`ringToneUri` = ?,`vibration` = ?,`snooze` = ?,`sleepReminder` = ?,`created` = ?,`isDraft` = ? WHERE `sleepId` = ?";
             }
 
             @Override
-            public void e(g1.e_2 statement, AlarmItem value) {
+            public void bind(SupportSQLiteStatement statement, AlarmItem value) {
                 // Indexes 1 to 26 repeat the insert binding exactly. Any change to one adapter
                 // must be made in the other as well.
-                statement.j(1, value.alarmId);
-                statement.j(2, value.sleepRequestCode);
-                statement.j(3, value.wakeupRequestCode);
-                statement.j(4, value.sleepHour);
-                statement.j(5, value.sleepMinute);
-                statement.j(6, value.wakeupHour);
-                statement.j(7, value.wakeupMinute);
+                statement.bindLong(1, value.alarmId);
+                statement.bindLong(2, value.sleepRequestCode);
+                statement.bindLong(3, value.wakeupRequestCode);
+                statement.bindLong(4, value.sleepHour);
+                statement.bindLong(5, value.sleepMinute);
+                statement.bindLong(6, value.wakeupHour);
+                statement.bindLong(7, value.wakeupMinute);
                 final int _tmp = value.sleepReminderEnabled ? 1 : 0;
-                statement.j(8, _tmp);
+                statement.bindLong(8, _tmp);
                 final int _tmp_1 = value.wakeupEnabled ? 1 : 0;
-                statement.j(9, _tmp_1);
+                statement.bindLong(9, _tmp_1);
                 final int _tmp_2 = value.monday ? 1 : 0;
-                statement.j(10, _tmp_2);
+                statement.bindLong(10, _tmp_2);
                 final int _tmp_3 = value.tuesday ? 1 : 0;
-                statement.j(11, _tmp_3);
+                statement.bindLong(11, _tmp_3);
                 final int _tmp_4 = value.wednesday ? 1 : 0;
-                statement.j(12, _tmp_4);
+                statement.bindLong(12, _tmp_4);
                 final int _tmp_5 = value.thursday ? 1 : 0;
-                statement.j(13, _tmp_5);
+                statement.bindLong(13, _tmp_5);
                 final int _tmp_6 = value.friday ? 1 : 0;
-                statement.j(14, _tmp_6);
+                statement.bindLong(14, _tmp_6);
                 final int _tmp_7 = value.saturday ? 1 : 0;
-                statement.j(15, _tmp_7);
+                statement.bindLong(15, _tmp_7);
                 final int _tmp_8 = value.sunday ? 1 : 0;
-                statement.j(16, _tmp_8);
+                statement.bindLong(16, _tmp_8);
                 if (value.label == null) {
-                    statement.r(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.i(17, value.label);
+                    statement.bindString(17, value.label);
                 }
-                statement.j(18, value.alarmTypeId);
-                statement.j(19, value.sortOrder);
-                statement.j(20, value.ringtoneId);
+                statement.bindLong(18, value.alarmTypeId);
+                statement.bindLong(19, value.sortOrder);
+                statement.bindLong(20, value.ringtoneId);
                 if (value.ringtoneUri == null) {
-                    statement.r(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.i(21, value.ringtoneUri);
+                    statement.bindString(21, value.ringtoneUri);
                 }
                 final int _tmp_9 = value.vibrate ? 1 : 0;
-                statement.j(22, _tmp_9);
-                statement.j(23, value.snoozeDuration);
-                statement.j(24, value.sleepReminderLeadTime);
-                statement.j(25, value.createdAt);
+                statement.bindLong(22, _tmp_9);
+                statement.bindLong(23, value.snoozeDuration);
+                statement.bindLong(24, value.sleepReminderLeadTime);
+                statement.bindLong(25, value.createdAt);
                 final int _tmp_10 = value.enabled ? 1 : 0;
-                statement.j(26, _tmp_10);
+                statement.bindLong(26, _tmp_10);
                 // Index 27 fills the WHERE clause with the same alarmId that was bound into the
                 // SET list at index 1.
-                statement.j(27, value.alarmId);
+                statement.bindLong(27, value.alarmId);
             }
         };
         new AtomicBoolean(false);
@@ -189,92 +190,92 @@ public final class SleepDaoImpl implements AlarmDao {
         // Each write runs inside its own transaction. The work is marked successful only after the
         // adapter call returns. If the call throws, the finally block ends the transaction without
         // that mark, so the change is not kept.
-        this.__db.b();
-        this.__db.a();
-        this.__db.g();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfSleepTable.f(AlarmItem);
-            this.__db.l();
+            this.__insertionAdapterOfSleepTable.insert(AlarmItem);
+            this.__db.setTransactionSuccessful();
         } finally {
             // Runs on both the success path and the failure path, so the transaction is always
             // closed even when the adapter throws.
-            this.__db.h();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void delete(final AlarmItem AlarmItem) {
-        this.__db.b();
-        this.__db.a();
-        this.__db.g();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            this.__deletionAdapterOfSleepTable.f(AlarmItem);
-            this.__db.l();
+            this.__deletionAdapterOfSleepTable.handle(AlarmItem);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.h();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void update(final AlarmItem AlarmItem) {
-        this.__db.b();
-        this.__db.a();
-        this.__db.g();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            this.__updateAdapterOfSleepTable.f(AlarmItem);
-            this.__db.l();
+            this.__updateAdapterOfSleepTable.handle(AlarmItem);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.h();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public LiveData<List<AlarmItem>> getAllAlarms() {
         final String _sql = "SELECT * FROM sleep_table ORDER BY created DESC";
-        final z_2 _statement = z_2.f(_sql, 0);
-        return this.__db.e.b(new String[] {"sleep_table"}, false, new Callable<List<AlarmItem>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return this.__db.getInvalidationTracker().createLiveData(new String[] {"sleep_table"}, false, new Callable<List<AlarmItem>>() {
             // Releases the prepared statement when the callable is garbage collected. The
             // statement is shared by every re-run of the query, so it cannot be released after one
             // call.
             @Override
             public void finalize() {
-                _statement.k();
+                _statement.release();
             }
 
             @Override
             public List<AlarmItem> call() {
                 // Each call opens a fresh cursor on the shared statement. The finally block closes
                 // it even when a read throws partway through.
-                final Cursor _cursor = c_2.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Columns are looked up by name rather than position, so the result does not
                     // depend on the column order in the table.
-                    final int _cursorIndexOfSleepId = b_2.a(_cursor, "sleepId");
-                    final int _cursorIndexOfSleepRequestCode = b_2.a(_cursor, "sleepReminderId");
-                    final int _cursorIndexOfWakeupRequestCode = b_2.a(_cursor, "wakeupAlarmId");
-                    final int _cursorIndexOfSleepHour = b_2.a(_cursor, "hourStart");
-                    final int _cursorIndexOfSleepMinute = b_2.a(_cursor, "minuteStart");
-                    final int _cursorIndexOfWakeupHour = b_2.a(_cursor, "hourEnd");
-                    final int _cursorIndexOfWakeupMinute = b_2.a(_cursor, "minuteEnd");
-                    final int _cursorIndexOfSleepReminderEnabled = b_2.a(_cursor, "enableSleepReminder");
-                    final int _cursorIndexOfWakeupEnabled = b_2.a(_cursor, "enableAlarm");
-                    final int _cursorIndexOfMonday = b_2.a(_cursor, "monday");
-                    final int _cursorIndexOfTuesday = b_2.a(_cursor, "tuesday");
-                    final int _cursorIndexOfWednesday = b_2.a(_cursor, "wednesday");
-                    final int _cursorIndexOfThursday = b_2.a(_cursor, "thursday");
-                    final int _cursorIndexOfFriday = b_2.a(_cursor, "friday");
-                    final int _cursorIndexOfSaturday = b_2.a(_cursor, "saturday");
-                    final int _cursorIndexOfSunday = b_2.a(_cursor, "sunday");
-                    final int _cursorIndexOfLabel = b_2.a(_cursor, "missionCode");
-                    final int _cursorIndexOfAlarmTypeId = b_2.a(_cursor, "missionValue");
-                    final int _cursorIndexOfSortOrder = b_2.a(_cursor, "missionValue2");
-                    final int _cursorIndexOfRingtoneId = b_2.a(_cursor, "ringTonePosition");
-                    final int _cursorIndexOfRingtoneUri = b_2.a(_cursor, "ringToneUri");
-                    final int _cursorIndexOfVibrate = b_2.a(_cursor, "vibration");
-                    final int _cursorIndexOfSnoozeDuration = b_2.a(_cursor, "snooze");
-                    final int _cursorIndexOfSleepReminderLeadTime = b_2.a(_cursor, "sleepReminder");
-                    final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "created");
-                    final int _cursorIndexOfEnabled = b_2.a(_cursor, "isDraft");
+                    final int _cursorIndexOfSleepId = CursorUtil.getColumnIndexOrThrow(_cursor, "sleepId");
+                    final int _cursorIndexOfSleepRequestCode = CursorUtil.getColumnIndexOrThrow(_cursor, "sleepReminderId");
+                    final int _cursorIndexOfWakeupRequestCode = CursorUtil.getColumnIndexOrThrow(_cursor, "wakeupAlarmId");
+                    final int _cursorIndexOfSleepHour = CursorUtil.getColumnIndexOrThrow(_cursor, "hourStart");
+                    final int _cursorIndexOfSleepMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "minuteStart");
+                    final int _cursorIndexOfWakeupHour = CursorUtil.getColumnIndexOrThrow(_cursor, "hourEnd");
+                    final int _cursorIndexOfWakeupMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "minuteEnd");
+                    final int _cursorIndexOfSleepReminderEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enableSleepReminder");
+                    final int _cursorIndexOfWakeupEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enableAlarm");
+                    final int _cursorIndexOfMonday = CursorUtil.getColumnIndexOrThrow(_cursor, "monday");
+                    final int _cursorIndexOfTuesday = CursorUtil.getColumnIndexOrThrow(_cursor, "tuesday");
+                    final int _cursorIndexOfWednesday = CursorUtil.getColumnIndexOrThrow(_cursor, "wednesday");
+                    final int _cursorIndexOfThursday = CursorUtil.getColumnIndexOrThrow(_cursor, "thursday");
+                    final int _cursorIndexOfFriday = CursorUtil.getColumnIndexOrThrow(_cursor, "friday");
+                    final int _cursorIndexOfSaturday = CursorUtil.getColumnIndexOrThrow(_cursor, "saturday");
+                    final int _cursorIndexOfSunday = CursorUtil.getColumnIndexOrThrow(_cursor, "sunday");
+                    final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "missionCode");
+                    final int _cursorIndexOfAlarmTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "missionValue");
+                    final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "missionValue2");
+                    final int _cursorIndexOfRingtoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "ringTonePosition");
+                    final int _cursorIndexOfRingtoneUri = CursorUtil.getColumnIndexOrThrow(_cursor, "ringToneUri");
+                    final int _cursorIndexOfVibrate = CursorUtil.getColumnIndexOrThrow(_cursor, "vibration");
+                    final int _cursorIndexOfSnoozeDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "snooze");
+                    final int _cursorIndexOfSleepReminderLeadTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sleepReminder");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+                    final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isDraft");
                     // An empty table yields an empty list, not null.
                     final List<AlarmItem> _result = new ArrayList<AlarmItem>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
@@ -404,50 +405,50 @@ public final class SleepDaoImpl implements AlarmDao {
     @Override
     public LiveData<List<AlarmItem>> getAlarmById(final int id) {
         final String _sql = "SELECT * FROM sleep_table WHERE sleepId =?";
-        final z_2 _statement = z_2.f(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // The id is bound once, when the statement is built. Every re-run of the query uses that
         // same id.
-        _statement.j(_argIndex, id);
+        _statement.bindLong(_argIndex, id);
         // Observes sleep_table like getAllAlarms. Any write to the table re-runs this query, even
         // a write that touches a different id.
-        return this.__db.e.b(new String[] {"sleep_table"}, false, new Callable<List<AlarmItem>>() {
+        return this.__db.getInvalidationTracker().createLiveData(new String[] {"sleep_table"}, false, new Callable<List<AlarmItem>>() {
             @Override
             public void finalize() {
-                _statement.k();
+                _statement.release();
             }
 
             @Override
             public List<AlarmItem> call() {
                 // This is the same row mapping as getAllAlarms. The two copies must stay in step.
-                final Cursor _cursor = c_2.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfSleepId = b_2.a(_cursor, "sleepId");
-                    final int _cursorIndexOfSleepRequestCode = b_2.a(_cursor, "sleepReminderId");
-                    final int _cursorIndexOfWakeupRequestCode = b_2.a(_cursor, "wakeupAlarmId");
-                    final int _cursorIndexOfSleepHour = b_2.a(_cursor, "hourStart");
-                    final int _cursorIndexOfSleepMinute = b_2.a(_cursor, "minuteStart");
-                    final int _cursorIndexOfWakeupHour = b_2.a(_cursor, "hourEnd");
-                    final int _cursorIndexOfWakeupMinute = b_2.a(_cursor, "minuteEnd");
-                    final int _cursorIndexOfSleepReminderEnabled = b_2.a(_cursor, "enableSleepReminder");
-                    final int _cursorIndexOfWakeupEnabled = b_2.a(_cursor, "enableAlarm");
-                    final int _cursorIndexOfMonday = b_2.a(_cursor, "monday");
-                    final int _cursorIndexOfTuesday = b_2.a(_cursor, "tuesday");
-                    final int _cursorIndexOfWednesday = b_2.a(_cursor, "wednesday");
-                    final int _cursorIndexOfThursday = b_2.a(_cursor, "thursday");
-                    final int _cursorIndexOfFriday = b_2.a(_cursor, "friday");
-                    final int _cursorIndexOfSaturday = b_2.a(_cursor, "saturday");
-                    final int _cursorIndexOfSunday = b_2.a(_cursor, "sunday");
-                    final int _cursorIndexOfLabel = b_2.a(_cursor, "missionCode");
-                    final int _cursorIndexOfAlarmTypeId = b_2.a(_cursor, "missionValue");
-                    final int _cursorIndexOfSortOrder = b_2.a(_cursor, "missionValue2");
-                    final int _cursorIndexOfRingtoneId = b_2.a(_cursor, "ringTonePosition");
-                    final int _cursorIndexOfRingtoneUri = b_2.a(_cursor, "ringToneUri");
-                    final int _cursorIndexOfVibrate = b_2.a(_cursor, "vibration");
-                    final int _cursorIndexOfSnoozeDuration = b_2.a(_cursor, "snooze");
-                    final int _cursorIndexOfSleepReminderLeadTime = b_2.a(_cursor, "sleepReminder");
-                    final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "created");
-                    final int _cursorIndexOfEnabled = b_2.a(_cursor, "isDraft");
+                    final int _cursorIndexOfSleepId = CursorUtil.getColumnIndexOrThrow(_cursor, "sleepId");
+                    final int _cursorIndexOfSleepRequestCode = CursorUtil.getColumnIndexOrThrow(_cursor, "sleepReminderId");
+                    final int _cursorIndexOfWakeupRequestCode = CursorUtil.getColumnIndexOrThrow(_cursor, "wakeupAlarmId");
+                    final int _cursorIndexOfSleepHour = CursorUtil.getColumnIndexOrThrow(_cursor, "hourStart");
+                    final int _cursorIndexOfSleepMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "minuteStart");
+                    final int _cursorIndexOfWakeupHour = CursorUtil.getColumnIndexOrThrow(_cursor, "hourEnd");
+                    final int _cursorIndexOfWakeupMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "minuteEnd");
+                    final int _cursorIndexOfSleepReminderEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enableSleepReminder");
+                    final int _cursorIndexOfWakeupEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enableAlarm");
+                    final int _cursorIndexOfMonday = CursorUtil.getColumnIndexOrThrow(_cursor, "monday");
+                    final int _cursorIndexOfTuesday = CursorUtil.getColumnIndexOrThrow(_cursor, "tuesday");
+                    final int _cursorIndexOfWednesday = CursorUtil.getColumnIndexOrThrow(_cursor, "wednesday");
+                    final int _cursorIndexOfThursday = CursorUtil.getColumnIndexOrThrow(_cursor, "thursday");
+                    final int _cursorIndexOfFriday = CursorUtil.getColumnIndexOrThrow(_cursor, "friday");
+                    final int _cursorIndexOfSaturday = CursorUtil.getColumnIndexOrThrow(_cursor, "saturday");
+                    final int _cursorIndexOfSunday = CursorUtil.getColumnIndexOrThrow(_cursor, "sunday");
+                    final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "missionCode");
+                    final int _cursorIndexOfAlarmTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "missionValue");
+                    final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "missionValue2");
+                    final int _cursorIndexOfRingtoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "ringTonePosition");
+                    final int _cursorIndexOfRingtoneUri = CursorUtil.getColumnIndexOrThrow(_cursor, "ringToneUri");
+                    final int _cursorIndexOfVibrate = CursorUtil.getColumnIndexOrThrow(_cursor, "vibration");
+                    final int _cursorIndexOfSnoozeDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "snooze");
+                    final int _cursorIndexOfSleepReminderLeadTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sleepReminder");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+                    final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isDraft");
                     final List<AlarmItem> _result = new ArrayList<AlarmItem>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final AlarmItem _item;

@@ -2,7 +2,9 @@ package app.alarm;
 
 import android.app.Application;
 
-public class SleepViewModel extends y0.a_2 {
+import androidx.lifecycle.AndroidViewModel;
+
+public class SleepViewModel extends AndroidViewModel {
     public SleepRepository repository;
 
     /**

@@ -2,8 +2,8 @@ package app.alarm2;
 
 import android.view.View;
 
-import androidx.fragment.app.k_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import rate.RateDialogFragment;
 import app.alarm.AlarmItem;
@@ -13,14 +13,14 @@ import app.dialog2.MemoryTestDialog;
 import app.fragment.BaseDialogFragment;
 import app.mission.MissionDialog;
 import app.sleep.SleepTimeDialog;
-import tasks.InitRunnable;
-import stopwatch.LapAdapter;
-import stopwatch.StopwatchFragment;
-import laps.LapItem;
-import game.MemoryGame;
+import callback.InitRunnable;
+import app.stopwatch.LapAdapter;
+import app.stopwatch.StopwatchFragment;
+import app.laps.Lap;
+import app.memorygame.MemoryGame;
 import editor.EditorDialogs;
 import ui.shake.ShakeTestDialog;
-import challenge.MemoryNumberChallengeFragment;
+import memorynumber.MemoryNumberChallengeFragment;
 import gamehost.MemoryGameHost;
 
 import com.rendavo.clock.R;
@@ -93,45 +93,45 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 AlarmFragment fragment = (AlarmFragment) target;
-                r_2 manager = fragment.i();
+                FragmentManager manager = fragment.getChildFragmentManager();
                 // The new sleep item takes the fragment's next id; nothing here moves that id
                 // forward.
                 int itemId = fragment.nextItemId;
                 SleepTimeDialog dialog = new SleepTimeDialog();
-                dialog.item = new AlarmItem(itemId);
-                dialog.q0(manager, SleepTimeDialog.TAG);
+                dialog.sleepSettings = new AlarmItem(itemId);
+                dialog.show(manager, SleepTimeDialog.TAG);
                 break;
             }
             case 1: {
                 EditorDialogs editorDialogs = (EditorDialogs) target;
-                EditorDialogs.Callback callback = editorDialogs.callback;
+                EditorDialogs.EditorCallback callback = editorDialogs.callback;
                 String title = editorDialogs.input.getText().toString().trim();
-                AlarmEditorDialog editor = ((EditorCallbackHolder) callback).dialog;
+                AlarmEditorDialog editor = ((EditorCallbackHolder) callback).editor;
                 editor.alarm.title = title;
-                editor.titleText.setText(title);
-                editorDialogs.m0(false, false);
+                editor.labelText.setText(title);
+                editorDialogs.dismiss();
                 break;
             }
             case 2: {
                 BaseDialogFragment dialog = (MissionDialog) target;
-                dialog.m0(false, false);
+                dialog.dismiss();
                 break;
             }
             case 3: {
                 BaseDialogFragment dialog = (MemoryTestDialog) target;
-                dialog.m0(false, false);
+                dialog.dismiss();
                 break;
             }
             case 4: {
                 MemoryNumberChallengeFragment fragment = (MemoryNumberChallengeFragment) target;
                 // Throws NumberFormatException if the selected picker entry is not a whole number.
                 int number = fragment.selectedNumber = Integer.parseInt(fragment.numbers.get(fragment.picker.getCurrentItemPosition()));
-                fragment.callback.onNumberSelected(number, fragment.selectedLevel);
+                fragment.callback.onNumberSelected(number, fragment.difficulty);
                 break;
             }
             case 5: {
                 BaseDialogFragment dialog = (ShakeTestDialog) target;
-                dialog.m0(false, false);
+                dialog.dismiss();
                 break;
             }
             case 6: {
@@ -139,12 +139,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                k_2 fragment = (RateDialogFragment) target;
+                Fragment fragment = (RateDialogFragment) target;
                 // The dialog is looked up by tag and dismissed only when found, so a second tap
                 // does nothing.
-                BaseDialogFragment dialog = (RateDialogFragment) fragment.s().I(RateDialogFragment.TAG);
+                BaseDialogFragment dialog = (RateDialogFragment) fragment.getParentFragmentManager().findFragmentByTag(RateDialogFragment.TAG);
                 if (dialog != null) {
-                    dialog.m0(false, false);
+                    dialog.dismiss();
                 }
                 break;
             }
@@ -156,35 +156,35 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (state != 1) {
                     if (state == 2) {
                         fragment.state = 0;
-                        fragment.lapStartTime = 0L;
+                        fragment.previousLapEndTime = 0L;
                         fragment.lapButton.setSelected(true);
                         fragment.lapButton.setText(R.string.lap);
                         fragment.startButton.setText(R.string.start);
-                        fragment.timeText.setText(R.string.default_stopwatch_value);
+                        fragment.overallTimeView.setText(R.string.default_stopwatch_value);
                         LapAdapter adapter = fragment.lapAdapter;
                         adapter.laps = new ArrayList<>();
                         adapter.notifyDataSetChanged();
-                        fragment.lapHeader.setVisibility(View.INVISIBLE);
+                        fragment.currentLapTimeView.setVisibility(View.INVISIBLE);
                     }
                 } else {
                     long now = Calendar.getInstance().getTimeInMillis();
                     // The lap time leaves out pauses: with now at 9000, lap start at 2000 and 1000
                     // paused, the lap is 6000 ms.
-                    LapItem lap = new LapItem(" " + fragment.lapAdapter.laps.size(), now - fragment.lapStartTime - fragment.pausedDuration, fragment.getTotalTime());
+                    Lap lap = new Lap(" " + fragment.lapAdapter.laps.size(), now - fragment.previousLapEndTime - fragment.totalStopInOneLap, fragment.getElapsedTime());
                     LapAdapter adapter = fragment.lapAdapter;
                     // The new lap is added first and then the whole list is sorted.
                     adapter.laps.add(0, lap);
-                    LapItem.sort(adapter.laps);
+                    Lap.onLapsLoaded(adapter.laps);
                     adapter.notifyDataSetChanged();
                     fragment.lapList.post(new InitRunnable(fragment));
                     // Lap start and the pause counters are reset after the lap is recorded, so the
                     // next lap starts from now.
-                    fragment.lapStartTime = now;
-                    fragment.pausedDuration = 0L;
-                    fragment.pauseStartTime = 0L;
-                    fragment.lapHeader.setVisibility(View.VISIBLE);
+                    fragment.previousLapEndTime = now;
+                    fragment.totalStopInOneLap = 0L;
+                    fragment.lastStopTimeInOneLap = 0L;
+                    fragment.currentLapTimeView.setVisibility(View.VISIBLE);
                 }
-                fragment.updateButtons();
+                fragment.saveState();
                 break;
             }
             default: {
@@ -195,11 +195,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (ringActivity.alarm != null) {
                     ringActivity.alarm.scheduleSnooze(ringActivity);
                 }
-                if (ringActivity.sleepItem != null) {
-                    ringActivity.sleepItem.scheduleSnooze(ringActivity);
+                if (ringActivity.sleep != null) {
+                    ringActivity.sleep.scheduleSnooze(ringActivity);
                 }
-                if (ringActivity.session != null) ringActivity.session.cancel(ringActivity);
-                ringActivity.stopRinging();
+                if (ringActivity.timer != null) ringActivity.timer.cancelAlarms(ringActivity);
+                ringActivity.stopAlarmEffects();
                 ringActivity.finish();
             }
         }

@@ -21,16 +21,16 @@ public final class AlarmCheckedListener
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        AlarmActionHandler handler = (AlarmActionHandler) viewHolder.getAdapter().listener;
+        AdapterCallback handler = (AdapterCallback) viewHolder.getAdapter().listener;
         // The flag is set before scheduling or cancelling, and the change is written on the
         // database executor, not on the UI thread.
         alarm.enable = isChecked;
         if (isChecked) {
-            alarm.schedule(handler.fragment.f());
+            alarm.scheduleAlarm(handler.fragment.getActivity());
         } else {
-            alarm.cancelAlarm(handler.fragment.f());
+            alarm.cancelAlarm(handler.fragment.getActivity());
         }
-        AlarmRepository repository = handler.fragment.viewModel.repository;
-        AlarmDatabase.writeExecutor.execute(new AlarmToggleRunnable(repository, alarm));
+        AlarmRepository repository = handler.fragment.sleepViewModel.repository;
+        AlarmDatabase.IO_EXECUTOR.execute(new AlarmToggleRunnable(repository, alarm));
     }
 }

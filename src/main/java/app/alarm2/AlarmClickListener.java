@@ -3,7 +3,7 @@ package app.alarm2;
 import android.content.Context;
 import android.view.View;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.rendavo.clock.R;
 import com.rendavo.clock.ring_activity.RingActivity;
@@ -17,16 +17,13 @@ import app.dialog2.MemoryTestDialog;
 import days.AlarmDaysDialog;
 import game.GameActivity;
 import app.memorygame.MemoryGame;
-import ring.GameCallback;
-import memorynumber.MemoryNumberDialog;
-import ring.NumberCallback;
+import app.ring.dialog.MemoryNumberDialog;
 import ring.RingActivityHost;
-import ring.ShakeCallback;
 import shake.ShakeRingDialog;
 import app.norlaria.MathRingDialog;
 import ringtone.AlarmRingtoneDialog;
 import snooze.SnoozeDialog;
-import stopwatch.StopwatchFragment;
+import app.stopwatch.StopwatchFragment;
 import ui.shake.ShakeTestDialog;
 
 import java.util.Calendar;
@@ -101,45 +98,45 @@ public final class AlarmClickListener implements View.OnClickListener {
             case 0:
                 AlarmFragment alarmFragment = (AlarmFragment) this.target;
                 int flag = AlarmFragment.defaultFlag;
-                Context context = alarmFragment.j();
-                r_2 fragmentManager = alarmFragment.i();
+                Context context = alarmFragment.requireContext();
+                FragmentManager fragmentManager = alarmFragment.getChildFragmentManager();
                 int mode = alarmFragment.mode;
                 AlarmEditorDialog alarmEditorDialog = new AlarmEditorDialog();
                 // Each click builds a fresh alarm for the fragment's current mode rather than
                 // reusing one, so the editor always opens on a new entry.
                 alarmEditorDialog.alarm = new AlarmEntity(context, mode);
-                alarmEditorDialog.q0(fragmentManager, AlarmEditorDialog.TAG);
+                alarmEditorDialog.show(fragmentManager, AlarmEditorDialog.TAG);
                 return;
             case 1:
                 DifficultyDialogFragment difficultyDialogFragment = (DifficultyDialogFragment) this.target;
                 int count = Integer.parseInt(difficultyDialogFragment.numbers.get(difficultyDialogFragment.wheelPicker.getCurrentItemPosition()));
                 difficultyDialogFragment.questionCount = count;
-                difficultyDialogFragment.listener.onSelected(count, difficultyDialogFragment.difficulty);
+                difficultyDialogFragment.listener.onPicked(count, difficultyDialogFragment.difficulty);
                 return;
             case 2:
                 MemoryTestDialog memoryTestDialog = (MemoryTestDialog) this.target;
                 String tag = MemoryTestDialog.TAG;
-                memoryTestDialog.m0(false, false);
+                memoryTestDialog.dismiss();
                 return;
             case 3:
                 ShakeTestDialog shakeTestDialog = (ShakeTestDialog) this.target;
-                int zero = ShakeTestDialog.ZERO;
-                shakeTestDialog.m0(false, false);
+                int zero = ShakeTestDialog.TAG_ID;
+                shakeTestDialog.dismiss();
                 return;
             case 4:
                 AlarmRingtoneDialog alarmRingtoneDialog = (AlarmRingtoneDialog) this.target;
                 int ringtoneValue = AlarmRingtoneDialog.value;
-                alarmRingtoneDialog.m0(false, false);
+                alarmRingtoneDialog.dismiss();
                 return;
             case 5:
                 SnoozeDialog snoozeDialog = (SnoozeDialog) this.target;
                 int delay = SnoozeDialog.NO_DELAY;
-                snoozeDialog.m0(false, false);
+                snoozeDialog.dismiss();
                 return;
             case 6:
                 AlarmDaysDialog alarmDaysDialog = (AlarmDaysDialog) this.target;
                 int daysValue = AlarmDaysDialog.value;
-                alarmDaysDialog.m0(false, false);
+                alarmDaysDialog.dismiss();
                 return;
             case 7:
                 StopwatchFragment stopwatchFragment = (StopwatchFragment) this.target;
@@ -150,11 +147,11 @@ public final class AlarmClickListener implements View.OnClickListener {
                 if (currentState == 0) {
                     stopwatchFragment.state = 1;
                     stopwatchFragment.startTime = Calendar.getInstance().getTimeInMillis();
-                    stopwatchFragment.lapStart = Calendar.getInstance().getTimeInMillis();
-                    stopwatchFragment.accumulatedTime = 0L;
-                    stopwatchFragment.accumulatedMark = 0L;
-                    stopwatchFragment.lapAccumulated = 0L;
-                    stopwatchFragment.lapMark = 0L;
+                    stopwatchFragment.previousLapEndTime = Calendar.getInstance().getTimeInMillis();
+                    stopwatchFragment.totalStopTime = 0L;
+                    stopwatchFragment.lastStopTime = 0L;
+                    stopwatchFragment.totalStopInOneLap = 0L;
+                    stopwatchFragment.lastStopTimeInOneLap = 0L;
                     stopwatchFragment.startTicker();
                     stopwatchFragment.startButton.setText(R.string.stop);
                     stopwatchFragment.lapButton.setText(R.string.lap);
@@ -163,30 +160,30 @@ public final class AlarmClickListener implements View.OnClickListener {
                     stopwatchFragment.state = 2;
                     // Pausing stamps the moment of the pause; resuming adds the paused span to the
                     // stored totals.
-                    stopwatchFragment.accumulatedMark = Calendar.getInstance().getTimeInMillis();
-                    stopwatchFragment.lapMark = Calendar.getInstance().getTimeInMillis();
+                    stopwatchFragment.lastStopTime = Calendar.getInstance().getTimeInMillis();
+                    stopwatchFragment.lastStopTimeInOneLap = Calendar.getInstance().getTimeInMillis();
                     stopwatchFragment.startButton.setText(R.string.start);
                     stopwatchFragment.lapButton.setText(R.string.reset);
                     stopwatchFragment.lapButton.setSelected(false);
                 } else if (currentState == 2) {
                     stopwatchFragment.state = 1;
-                    long previousTotal = stopwatchFragment.accumulatedTime;
+                    long previousTotal = stopwatchFragment.totalStopTime;
                     // The accumulated fields hold paused time, not elapsed time: pausing at 10 000
                     // ms and resuming at 13 000 ms adds 3 000, and a second 2 000 ms pause makes
                     // it 5 000.
-                    stopwatchFragment.accumulatedTime = Calendar.getInstance().getTimeInMillis() - stopwatchFragment.accumulatedMark;
-                    stopwatchFragment.accumulatedTime += previousTotal;
-                    long previousLap = stopwatchFragment.lapAccumulated;
+                    stopwatchFragment.totalStopTime = Calendar.getInstance().getTimeInMillis() - stopwatchFragment.lastStopTime;
+                    stopwatchFragment.totalStopTime += previousTotal;
+                    long previousLap = stopwatchFragment.totalStopInOneLap;
                     // The lap's paused time is summed the same way, so a lap started before a
                     // pause also leaves out the paused span.
-                    stopwatchFragment.lapAccumulated = Calendar.getInstance().getTimeInMillis() - stopwatchFragment.lapMark;
-                    stopwatchFragment.lapAccumulated += previousLap;
+                    stopwatchFragment.totalStopInOneLap = Calendar.getInstance().getTimeInMillis() - stopwatchFragment.lastStopTimeInOneLap;
+                    stopwatchFragment.totalStopInOneLap += previousLap;
                     stopwatchFragment.startTicker();
                     stopwatchFragment.startButton.setText(R.string.stop);
                     stopwatchFragment.lapButton.setText(R.string.lap);
                     stopwatchFragment.lapButton.setSelected(false);
                 }
-                stopwatchFragment.refreshTime();
+                stopwatchFragment.saveState();
                 return;
             case 8:
                 RingActivity ringActivity = (RingActivity) this.target;
@@ -197,7 +194,7 @@ public final class AlarmClickListener implements View.OnClickListener {
                 if (alarmEntity != null) {
                     mission = alarmEntity.missionCode;
                     missionValue = alarmEntity.missionValue;
-                    missionExtra = alarmEntity.missionExtra;
+                    missionExtra = alarmEntity.missionValue2;
                 } else {
                     mission = "";
                     missionExtra = -1;
@@ -205,11 +202,11 @@ public final class AlarmClickListener implements View.OnClickListener {
                 }
                 // A sleep alarm, when present, takes precedence over the regular alarm's mission
                 // fields.
-                AlarmItem alarmItem = ringActivity.sleepAlarm;
+                AlarmItem alarmItem = ringActivity.sleep;
                 if (alarmItem != null) {
                     mission = alarmItem.label;
                     missionValue = alarmItem.alarmTypeId;
-                    missionExtra = alarmItem.alarmTypeExtra;
+                    missionExtra = alarmItem.sortOrder;
                 }
                 Objects.requireNonNull(mission);
                 char missionType = '\uffff';
@@ -246,35 +243,35 @@ public final class AlarmClickListener implements View.OnClickListener {
                         break;
                 }
                 if (missionType == 0) {
-                    ringActivity.dismissRing();
+                    ringActivity.dismissAlarm();
                     return;
                 } else if (missionType == 1) {
                     // Each mission stops the ticking before opening its challenge dialog; the ring
                     // is dismissed only through the host callback passed in.
-                    ringActivity.handler.removeCallbacks(ringActivity.tickRunnable);
-                    ringActivity.stopTicking();
+                    ringActivity.handler.removeCallbacks(ringActivity.timeoutTask);
+                    ringActivity.stopAlarmEffects();
                     MathRingDialog mathRingDialog = new MathRingDialog(missionValue, missionExtra, new RingActivityHost(ringActivity));
-                    mathRingDialog.q0(ringActivity.o(), MathRingDialog.class.getSimpleName());
+                    mathRingDialog.show(ringActivity.getSupportFragmentManager(), MathRingDialog.class.getSimpleName());
                     return;
                 } else if (missionType == 2) {
-                    ringActivity.handler.removeCallbacks(ringActivity.tickRunnable);
-                    ringActivity.stopTicking();
-                    ShakeRingDialog shakeRingDialog = new ShakeRingDialog(missionValue, new ShakeCallback(ringActivity));
-                    shakeRingDialog.q0(ringActivity.o(), ShakeRingDialog.class.getSimpleName());
+                    ringActivity.handler.removeCallbacks(ringActivity.timeoutTask);
+                    ringActivity.stopAlarmEffects();
+                    ShakeRingDialog shakeRingDialog = new ShakeRingDialog(missionValue, new RingActivityHost(ringActivity));
+                    shakeRingDialog.show(ringActivity.getSupportFragmentManager(), ShakeRingDialog.class.getSimpleName());
                     return;
                 } else if (missionType == 3) {
-                    ringActivity.handler.removeCallbacks(ringActivity.tickRunnable);
-                    ringActivity.stopTicking();
-                    GameActivity gameActivity = new GameActivity(missionValue, missionExtra, new GameCallback(ringActivity));
-                    gameActivity.q0(ringActivity.o(), GameActivity.class.getSimpleName());
+                    ringActivity.handler.removeCallbacks(ringActivity.timeoutTask);
+                    ringActivity.stopAlarmEffects();
+                    GameActivity gameActivity = new GameActivity(missionValue, missionExtra, new RingActivityHost(ringActivity));
+                    gameActivity.show(ringActivity.getSupportFragmentManager(), GameActivity.class.getSimpleName());
                     return;
                 } else if (missionType != 4) {
                     return;
                 } else {
-                    ringActivity.handler.removeCallbacks(ringActivity.tickRunnable);
-                    ringActivity.stopTicking();
-                    MemoryNumberDialog memoryNumberDialog = new MemoryNumberDialog(missionValue, missionExtra, new NumberCallback(ringActivity));
-                    memoryNumberDialog.q0(ringActivity.o(), MemoryNumberDialog.class.getSimpleName());
+                    ringActivity.handler.removeCallbacks(ringActivity.timeoutTask);
+                    ringActivity.stopAlarmEffects();
+                    MemoryNumberDialog memoryNumberDialog = new MemoryNumberDialog(missionValue, missionExtra, new RingActivityHost(ringActivity));
+                    memoryNumberDialog.show(ringActivity.getSupportFragmentManager(), MemoryNumberDialog.class.getSimpleName());
                     return;
                 }
             default:

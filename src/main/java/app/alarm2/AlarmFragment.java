@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,9 +20,9 @@ import app.sleep.SleepAlarmAdapter;
 import com.rendavo.clock.R;
 import com.rendavo.clock.customview.CircleProgressView;
 
-import y0.p_2;
+import androidx.lifecycle.ViewModelProvider;
 
-public class AlarmFragment extends k_2 {
+public class AlarmFragment extends Fragment {
 
     public final static int defaultFlag=0;
 
@@ -40,21 +40,25 @@ public class AlarmFragment extends k_2 {
     public AlarmViewModel sleepViewModel;
     public int mode = 1;
     /**
+     * Id for the next new sleep schedule, kept by the sleep list's observer.
+     */
+    public int nextItemId = 1;
+    /**
      * Value in milliseconds if used as a duration: 20 000 is 20 seconds.
      */
     public int timerDuration = 20000;
 
     @Override
-    public View J(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         fragmentView = inflater.inflate(R.layout.fragment_alarm, container, false);
         return fragmentView;
     }
 
     @Override
-    public void T(View view, Bundle savedInstanceState) {
-        alarmViewModel = new p_2(this).a(SleepViewModel.class);
-        sleepViewModel = new p_2(this).a(AlarmViewModel.class);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        alarmViewModel = new ViewModelProvider(this).get(SleepViewModel.class);
+        sleepViewModel = new ViewModelProvider(this).get(AlarmViewModel.class);
         circleProgress = view.findViewById(R.id.circle_progress_view);
         circleProgress.setDrawBitmapIcon(false);
         circleProgress.setTouchable(false);
@@ -65,13 +69,13 @@ public class AlarmFragment extends k_2 {
 
         addAlarmButton = view.findViewById(R.id.img_add_alarm);
         sleepList = view.findViewById(R.id.rcv_sleep_list);
-        sleepList.setLayoutManager(new LinearLayoutManager(f(), RecyclerView.VERTICAL, false));
+        sleepList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
 
         alarmList = view.findViewById(R.id.rcv_alarm_list);
-        alarmList.setLayoutManager(new LinearLayoutManager(f(), RecyclerView.VERTICAL, false));
-        // Both observers are bound to the activity's lifecycle from f(), not the fragment's view.
-        alarmViewModel.repository.allSleeps.d(f(), new SleepObserver(this, view));
-        sleepViewModel.repository.allAlarms.d(f(), new AlarmObserver(this));
+        alarmList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
+        // Both observers are bound to the activity's lifecycle from getActivity(), not the fragment's view.
+        alarmViewModel.repository.allSleeps.observe(getActivity(), new SleepObserver(this, view));
+        sleepViewModel.repository.alarms.observe(getActivity(), new AlarmObserver(this));
         view.findViewById(R.id.txt_set_alarm).setOnClickListener(new ActionClickListener(this));
         view.findViewById(R.id.img_add_alarm).setOnClickListener(new AlarmClickListener(this));
         // View.setOnScrollChangeListener exists only from API 23, so older devices never show the

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.o_2;
+import androidx.appcompat.widget.TimeFormatter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import alarm.AlarmEntity;
@@ -67,7 +67,7 @@ public class AlarmListAdapter extends RecyclerView.Adapter<AlarmListAdapter.Alar
     public void onBindViewHolder(AlarmViewHolder holder, int position) {
         AlarmEntity alarm = this.alarms.get(position);
         holder.nameText.setText(alarm.title);
-        holder.timeText.setText(o_2.e(alarm.hour, alarm.minute));
+        holder.timeText.setText(TimeFormatter.formatTime(alarm.hour, alarm.minute));
         holder.daysText.setText(formatRepeatDays(this.context, alarm));
         // The switch listener is set after the views are filled in and is replaced on every bind,
         // so a recycled holder never acts on an old alarm.

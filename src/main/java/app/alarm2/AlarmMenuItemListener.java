@@ -21,14 +21,14 @@ public final class AlarmMenuItemListener implements PopupMenu.OnMenuItemClickLis
     public final boolean onMenuItemClick(MenuItem item) {
         // Item id 1 is the delete entry that MoreButtonClickListener adds to the popup menu.
         if (item.getItemId() == 1) {
-            AlarmActionHandler handler = (AlarmActionHandler) adapter.listener;
+            AdapterCallback handler = (AdapterCallback) adapter.listener;
             // A scheduled alarm is cancelled before its row is deleted, so it cannot fire once the
             // row is gone.
             if (alarm.enable) {
-                alarm.cancelAlarm(handler.fragment.f());
+                alarm.cancelAlarm(handler.fragment.getActivity());
             }
-            AlarmRepository repository = handler.fragment.viewModel.repository;
-            AlarmDatabase.writeExecutor.execute(new AlarmDeleteTask(repository, alarm));
+            AlarmRepository repository = handler.fragment.sleepViewModel.repository;
+            AlarmDatabase.IO_EXECUTOR.execute(new TaskRunnable(repository, alarm));
         }
         // Returning false leaves the click unconsumed.
         return false;

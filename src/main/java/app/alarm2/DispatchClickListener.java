@@ -2,7 +2,7 @@ package app.alarm2;
 
 import android.view.View;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentManager;
 
 import alarm.AlarmEntity;
 import app.alarm.AlarmItem;
@@ -14,7 +14,7 @@ import app.mission.MissionAdapter;
 import app.mission.MissionDialog.MissionItemListener;
 import app.sleep.SleepAlarmAdapter;
 import app.sleep.SleepTimeDialog;
-import challenge.MemoryNumberChallengeFragment;
+import memorynumber.MemoryNumberChallengeFragment;
 
 /**
  * One listener class for several screens; type is set by the constructor and tells onClick how to
@@ -67,48 +67,48 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 0: {
                 AlarmListAdapter.AlarmViewHolder holder = (AlarmListAdapter.AlarmViewHolder) target;
                 AlarmEntity alarm = (AlarmEntity) argument;
-                AlarmActionHandler handler = (AlarmActionHandler) holder.getAdapter().listener;
-                handler.fragment.j();
-                r_2 manager = handler.fragment.i();
+                AdapterCallback handler = (AdapterCallback) holder.getAdapter().listener;
+                handler.fragment.requireContext();
+                FragmentManager manager = handler.fragment.getChildFragmentManager();
                 AlarmEditorDialog dialog = new AlarmEditorDialog();
                 dialog.alarm = alarm;
-                dialog.q0(manager, AlarmEditorDialog.TAG);
+                dialog.show(manager, AlarmEditorDialog.TAG);
                 break;
             }
             case 1: {
                 MissionAdapter.MissionViewHolder holder = (MissionAdapter.MissionViewHolder) target;
                 Mission mission = (Mission) argument;
-                ((MissionItemListener) holder.getAdapter().listener).getMissionDialog().callback.onMissionSelected(mission);
+                ((MissionItemListener) holder.getAdapter().listener).getMissionDialog().listener.onMissionSelected(mission);
                 break;
             }
             case 2: {
                 DifficultyDialogFragment fragment = (DifficultyDialogFragment) target;
                 // Level 3 is what this button selects; MoreButtonClickListener sets level 2 for
                 // the same screens.
-                fragment.selectedLevel = 3;
-                fragment.updateSelection((View) argument);
+                fragment.difficulty = 3;
+                fragment.updateDifficulty((View) argument);
                 break;
             }
             case 3: {
                 MemoryGameDialog dialog = (MemoryGameDialog) target;
-                dialog.selectedLevel = 3;
+                dialog.difficulty = 3;
                 dialog.restoreSelection((View) argument);
                 break;
             }
             case 4: {
                 MemoryNumberChallengeFragment fragment = (MemoryNumberChallengeFragment) target;
-                fragment.selectedLevel = 3;
-                fragment.updateSelection((View) argument);
+                fragment.difficulty = 3;
+                fragment.updateDifficulty((View) argument);
                 break;
             }
             // Type 5, a sleep alarm row, is the only value that reaches default.
             default: {
                 SleepAlarmAdapter.AlarmViewHolder holder = (SleepAlarmAdapter.AlarmViewHolder) target;
                 AlarmItem item = (AlarmItem) argument;
-                r_2 manager = ((AlarmItemActionHandler) holder.getAdapter().listener).fragment.i();
+                FragmentManager manager = ((AlarmCallback) holder.getOuter().listener).fragment.getChildFragmentManager();
                 SleepTimeDialog dialog = new SleepTimeDialog();
-                dialog.item = item;
-                dialog.q0(manager, SleepTimeDialog.TAG);
+                dialog.sleepSettings = item;
+                dialog.show(manager, SleepTimeDialog.TAG);
                 break;
             }
         }

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 
-import tasks.FragmentHolder;
+import holder.FragmentHolder;
 import days.AlarmDaysAdapter.DayViewHolder;
 import days.AlarmDaysDialog;
-import alarminfo.AlarmInfo;
+import model.LabelOption;
 import alarm.AlarmEntity;
 import app.dialog.DifficultyDialogFragment;
 import app.dialog2.MemoryGameDialog;
-import challenge.MemoryNumberChallengeFragment;
+import memorynumber.MemoryNumberChallengeFragment;
 
 import com.rendavo.clock.R;
 
@@ -47,7 +47,7 @@ public final class MoreButtonClickListener implements View.OnClickListener {
         argument = view;
     }
 
-    public MoreButtonClickListener(DayViewHolder dayViewHolder, AlarmInfo alarmInfo) {
+    public MoreButtonClickListener(DayViewHolder dayViewHolder, LabelOption alarmInfo) {
         type = 4;
         target = dayViewHolder;
         argument = alarmInfo;
@@ -70,29 +70,29 @@ public final class MoreButtonClickListener implements View.OnClickListener {
             }
             case 1: {
                 DifficultyDialogFragment fragment = (DifficultyDialogFragment) target;
-                fragment.selectedLevel = 2;
-                fragment.updateSelection((View) argument);
+                fragment.difficulty = 2;
+                fragment.updateDifficulty((View) argument);
                 break;
             }
             case 2: {
                 MemoryGameDialog dialog = (MemoryGameDialog) target;
-                dialog.selectedLevel = 2;
+                dialog.difficulty = 2;
                 dialog.restoreSelection((View) argument);
                 break;
             }
             case 3: {
                 MemoryNumberChallengeFragment fragment = (MemoryNumberChallengeFragment) target;
-                fragment.selectedLevel = 2;
-                fragment.updateSelection((View) argument);
+                fragment.difficulty = 2;
+                fragment.updateDifficulty((View) argument);
                 break;
             }
             // Type 4, a day row: the choice is reported before the days dialog is dismissed.
             default: {
                 DayViewHolder holder = (DayViewHolder) target;
-                AlarmInfo info = (AlarmInfo) argument;
-                AlarmDaysDialog dialog = (AlarmDaysDialog) ((FragmentHolder) holder.getAdapter().listener).owner;
-                dialog.callback.onItemSelected(info);
-                dialog.m0(false, false);
+                LabelOption info = (LabelOption) argument;
+                AlarmDaysDialog dialog = (AlarmDaysDialog) ((FragmentHolder) holder.getAdapter().listener).fragment;
+                dialog.callback.onSnoozeSelected(info);
+                dialog.dismiss();
                 break;
             }
         }

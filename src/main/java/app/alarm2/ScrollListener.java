@@ -17,15 +17,15 @@ public final class ScrollListener implements View.OnScrollChangeListener {
         int flag = AlarmFragment.defaultFlag;
         // Skipped when the fragment is detached or its activity is finishing, since the activity
         // cast and call would then have no valid target.
-        if (!(alarmFragment.f() == null || alarmFragment.f().isFinishing())) {
+        if (!(alarmFragment.getActivity() == null || alarmFragment.getActivity().isFinishing())) {
             // Show the activity's add button once the in-list add button has scrolled out of view.
             float scrollOffset = (float) scrollY;
             float buttonBottom = alarmFragment.addAlarmButton.getY() + ((float) alarmFragment.addAlarmButton.getHeight());
             // 0 and 8 are View.VISIBLE and View.GONE.
             if (scrollOffset > buttonBottom) {
-                ((MainActivity) alarmFragment.f()).setAddButtonVisibility(0);
+                ((MainActivity) alarmFragment.getActivity()).setAddButtonVisibility(0);
             } else {
-                ((MainActivity) alarmFragment.f()).setAddButtonVisibility(8);
+                ((MainActivity) alarmFragment.getActivity()).setAddButtonVisibility(8);
             }
         }
     }

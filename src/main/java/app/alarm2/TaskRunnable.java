@@ -52,15 +52,15 @@ public final class TaskRunnable implements Runnable {
                 int flag = AlarmFragment.defaultFlag;
                 // A new adapter is built and attached on every call, so the list always shows
                 // exactly the given items.
-                AlarmListAdapter newAdapter = new AlarmListAdapter(alarmFragment.j(), alarmFragment.sleepViewModel, new AdapterCallback(alarmFragment));
+                AlarmListAdapter newAdapter = new AlarmListAdapter(alarmFragment.requireContext(), alarmFragment.sleepViewModel, new AdapterCallback(alarmFragment));
                 alarmFragment.alarmAdapter = newAdapter;
                 alarmFragment.alarmList.setAdapter(newAdapter);
                 AlarmListAdapter adapter = alarmFragment.alarmAdapter;
                 adapter.alarms.clear();
                 adapter.alarms.addAll(items);
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 // Scrolls the alarm list to position 4 after the reload.
-                alarmFragment.alarmList.h0(4);
+                alarmFragment.alarmList.scrollToPosition(4);
                 return;
             case 1:
                 RingtoneAdapter ringtoneAdapter = (RingtoneAdapter) this.owner;
@@ -71,11 +71,11 @@ public final class TaskRunnable implements Runnable {
                 ringtoneAdapter.selectedPosition = 0;
                 return;
             case 2:
-                ((AlarmRepository) this.owner).dao.write((AlarmEntity) this.argument);
+                ((AlarmRepository) this.owner).dao.deleteAlarm((AlarmEntity) this.argument);
                 return;
             // Every kind other than 0 to 2 is treated as a sleep alarm write.
             default:
-                ((SleepRepository) this.owner).dao.write((AlarmItem) this.argument);
+                ((SleepRepository) this.owner).dao.delete((AlarmItem) this.argument);
                 return;
         }
     }

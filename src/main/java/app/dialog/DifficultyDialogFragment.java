@@ -14,7 +14,7 @@ import app.alarm2.AlarmClickListener;
 import app.alarm2.DispatchClickListener;
 import app.alarm2.MoreButtonClickListener;
 import app.fragment.BaseDialogFragment;
-import callbacks.InitRunnable;
+import callback.InitRunnable;
 import app.common.AppHelpers;
 
 import com.aigestudio.wheelpicker.WheelPicker;
@@ -44,17 +44,17 @@ public class DifficultyDialogFragment extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup layout, Bundle savedInstanceState) {
         // A transparent background lets the inflated layout draw its own shape.
-        Window w = dialog.getWindow();
+        Window w = requireDialog().getWindow();
         w.setBackgroundDrawable(new ColorDrawable(0));
         return inflater.inflate(R.layout.dialog_math, layout, false);
     }
 
     @Override
-    public void R() {
-        super.R();
-        Dialog dialog = this.dialog;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
-            Window w = dialog.getWindow();
+            Window w = requireDialog().getWindow();
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog spans the width and wraps
             // its height.
             w.setLayout(-1, -2);
@@ -65,7 +65,7 @@ public class DifficultyDialogFragment extends BaseDialogFragment {
      * Keeps exactly one difficulty option selected.
      */
     public final void selectOption(View v) {
-        View root = I;
+        View root = getView();
         root.findViewById(R.id.txt_easy).setSelected(false);
         root.findViewById(R.id.txt_medium).setSelected(false);
         root.findViewById(R.id.txt_hard).setSelected(false);

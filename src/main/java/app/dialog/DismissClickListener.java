@@ -2,14 +2,16 @@ package app.dialog;
 
 import android.view.View;
 
+import app.fragment.BaseDialogFragment;
+
 /**
  * Closes the difficulty dialog; both modes currently lead to the same dismissal.
  */
 public final class DismissClickListener implements View.OnClickListener {
-    public final DifficultyDialogFragment dialog;
+    public final BaseDialogFragment dialog;
     public final int mode;
 
-    public DismissClickListener(DifficultyDialogFragment dialog, int mode) {
+    public DismissClickListener(BaseDialogFragment dialog, int mode) {
         this.mode = mode;
         // Both paths store the same dialog; mode only matters to onClick.
         if (mode != 1) {
@@ -23,10 +25,10 @@ public final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0:
-                dialog.dismissInternal(false, false);
+                dialog.dismiss();
                 break;
             default:
-                dialog.dismissInternal(false, false);
+                dialog.dismiss();
                 break;
         }
     }

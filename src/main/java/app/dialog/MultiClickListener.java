@@ -11,11 +11,11 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import app.fragment.BaseDialogFragment;
-import callbacks.FragmentHolder;
-import challenge.MemoryNumberChallengeFragment;
-import media.RingtoneInfo;
+import holder.FragmentHolder;
+import memorynumber.MemoryNumberChallengeFragment;
+import ringtone.RingtoneInfo;
 import app.dialog2.MemoryGameDialog;
-import options.LabelOption;
+import model.LabelOption;
 import app.memorygame.PrefsStore;
 import rate.RateDialogFragment;
 import ringtone.AlarmRingtoneDialog;
@@ -93,7 +93,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 MemoryGameDialog f = (MemoryGameDialog) target;
                 View view = (View) payload;
                 f.difficulty = 1;
-                f.updateDifficulty(view);
+                f.restoreSelection(view);
                 break;
             }
             case 2: {
@@ -111,7 +111,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 holder.host.close();
                 AlarmRingtoneDialog alarmRingtoneDialog = (AlarmRingtoneDialog) ((FragmentHolder) holder.host.fragmentHolder).fragment;
                 alarmRingtoneDialog.listener.onRingtoneSelected(ringtone);
-                alarmRingtoneDialog.dismissInternal(false, false);
+                alarmRingtoneDialog.dismiss();
                 break;
             }
             case 4: {
@@ -122,7 +122,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // A zero rating means nothing was chosen, so the dialog stays open and the prompt
                 // stays enabled.
                 if (rate.getRating() == 0.0f) {
-                    Toast.makeText(f.j(), f.B(R.string.please_give_5_star), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(f.requireContext(), f.getString(R.string.please_give_5_star), Toast.LENGTH_SHORT).show();
                 } else {
                     // Any non-zero rating turns off the rate prompt, whether or not the store
                     // opens.
@@ -130,7 +130,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     // Only ratings above 4 send the user to the store; lower ones just get a
                     // thank-you message.
                     if (rate.getRating() > 4.0f) {
-                        Context context = f.j();
+                        Context context = f.requireContext();
                         Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
                         Intent openMarket = new Intent(Intent.ACTION_VIEW, uri);
                         openMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
@@ -143,13 +143,13 @@ public final class MultiClickListener implements View.OnClickListener {
                                     Uri.parse("http://play.google.com/store/apps/details?id=" + context.getPackageName())));
                         }
                     } else {
-                        Toast.makeText(f.j(), f.B(R.string.thanks_for_your_feed_back), Toast.LENGTH_LONG).show();
+                        Toast.makeText(f.requireContext(), f.getString(R.string.thanks_for_your_feed_back), Toast.LENGTH_LONG).show();
                     }
 
                     // Looks the dialog up by tag and dismisses it only if it is still attached.
-                    BaseDialogFragment baseDialogFragment = (RateDialogFragment) f.s().I(RateDialogFragment.TAG);
+                    BaseDialogFragment baseDialogFragment = (RateDialogFragment) f.getParentFragmentManager().findFragmentByTag(RateDialogFragment.TAG);
                     if (baseDialogFragment != null) {
-                        baseDialogFragment.dismissInternal(false, false);
+                        baseDialogFragment.dismiss();
                     }
                 }
                 break;
@@ -158,13 +158,13 @@ public final class MultiClickListener implements View.OnClickListener {
             default: {
                 SnoozeAdapter.ItemViewHolder holder = (SnoozeAdapter.ItemViewHolder) target;
                 LabelOption labelOption = (LabelOption) payload;
-                SnoozeDialog dialog = (SnoozeDialog) ((FragmentHolder) holder.host.listener).fragment;
+                SnoozeDialog dialog = (SnoozeDialog) ((FragmentHolder) holder.getAdapter().listener).fragment;
                 RingtonePickListener listener = (RingtonePickListener) dialog.callback;
                 SleepTimeDialog fragment = listener.fragment;
-                fragment.reminderBeforeText.setText(labelOption.getLabel(fragment.j()));
+                fragment.reminderBeforeText.setText(labelOption.getLabel(fragment.requireContext()));
                 // Updates both the visible text and the stored setting, so they stay in step.
-                listener.fragment.sleepSettings.reminderBefore = labelOption.value;
-                dialog.dismissInternal(false, false);
+                listener.fragment.sleepSettings.sleepReminderLeadTime = labelOption.value;
+                dialog.dismiss();
                 break;
             }
         }

@@ -25,7 +25,7 @@ public final class DialogButtonListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (type) {
             case 0:
-                dialog.dismissInternal(false, false);
+                dialog.dismiss();
                 break;
 
             default:

@@ -43,7 +43,7 @@ public final class DialogSaveListener
                 );
                 break;
             default:
-                dialog.dismissInternal(false, false);
+                dialog.dismiss();
                 break;
         }
     }

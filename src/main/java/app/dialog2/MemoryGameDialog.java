@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.rendavo.clock.R;
 
-import common.InitRunnable;
+import callback.InitRunnable;
 
 import app.alarm2.DispatchClickListener;
 import app.alarm2.MoreButtonClickListener;
@@ -48,7 +48,7 @@ public class MemoryGameDialog extends BaseDialogFragment {
     ) {
         // Relies on the dialog already existing at this point; the transparent background lets the
         // layout's own shape show.
-        dialog.getWindow().setBackgroundDrawable(
+        requireDialog().getWindow().setBackgroundDrawable(
                 new ColorDrawable(Color.TRANSPARENT)
         );
         return inflater.inflate(R.layout.dialog_memory_game, container, false);
@@ -59,10 +59,10 @@ public class MemoryGameDialog extends BaseDialogFragment {
     public void onResume() {
         super.onResume();
 
-        if (dialog != null) {
+        if (getDialog() != null) {
             // Width is set in onResume because the window's layout params are applied only after
             // the dialog is shown.
-            dialog.getWindow().setLayout(
+            getDialog().getWindow().setLayout(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
             );
@@ -162,7 +162,7 @@ public class MemoryGameDialog extends BaseDialogFragment {
      */
     public final void selectDifficulty(View clickedView
     ) {
-        final View v = contentView;
+        final View v = getView();
         v.findViewById(R.id.txt_easy).setSelected(false);
         v.findViewById(R.id.txt_medium).setSelected(false);
         v.findViewById(R.id.txt_hard).setSelected(false);

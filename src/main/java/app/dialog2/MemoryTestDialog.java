@@ -17,6 +17,7 @@ import app.alarm2.ActionClickListener;
 import app.alarm2.AlarmClickListener;
 import app.fragment.BaseDialogFragment;
 import app.memorygame.MemoryGame;
+import gamehost.MemoryGameHost;
 
 public class MemoryTestDialog extends BaseDialogFragment {
     public static final String TAG = MemoryTestDialog.class.getSimpleName();
@@ -44,7 +45,7 @@ public class MemoryTestDialog extends BaseDialogFragment {
             final ViewGroup container,
             final Bundle savedInstanceState
     ) {
-        dialog.getWindow().setBackgroundDrawable(
+        requireDialog().getWindow().setBackgroundDrawable(
                 new ColorDrawable(Color.TRANSPARENT)
         );
         return inflater.inflate(R.layout.dialog_test_memory_game, container, false);
@@ -55,8 +56,8 @@ public class MemoryTestDialog extends BaseDialogFragment {
     public void onResume() {
         super.onResume();
 
-        if (dialog != null) {
-            dialog.getWindow().setLayout(
+        if (getDialog() != null) {
+            getDialog().getWindow().setLayout(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
             );
@@ -83,7 +84,7 @@ public class MemoryTestDialog extends BaseDialogFragment {
                 // Dismiss this dialog once the game is over
                 BaseDialogFragment dialogFragment = (MemoryTestDialog) getParentFragmentManager().findFragmentByTag(MemoryTestDialog.TAG);
                 if (dialogFragment != null)
-                    dialogFragment.dismissInternal(false, false);
+                    dialogFragment.dismiss();
             }
 
             @Override
@@ -98,6 +99,7 @@ public class MemoryTestDialog extends BaseDialogFragment {
         );
 
         view.findViewById(R.id.root).setOnClickListener(new AlarmClickListener(this));
+        view.findViewById(R.id.txt_start).setOnClickListener(new ActionClickListener(new MemoryGameHost(game)));
 
         // Consume clicks on the content so they don't reach the root
         view.findViewById(R.id.main).setOnClickListener(TestMainClickListener.instance);

@@ -2,9 +2,9 @@ package app.memorygame;
 
 import android.view.View;
 
-import activity.GameActivity;
+import game.GameActivity;
 import app.common.AppHelpers;
-import fragment.FragmentHolder;
+import holder.FragmentHolder;
 
 import com.rendavo.clock.R;
 
@@ -83,7 +83,7 @@ public class CellTicker implements Runnable {
                     game.remainingTaps--;
 
                     if (game.progressListener != null) {
-                        ((GameActivity) ((FragmentHolder) game.progressListener).host).progressBar.setProgress(game.remainingTaps);
+                        ((GameActivity) ((FragmentHolder) game.progressListener).fragment).progressBar.setProgress(game.remainingTaps);
                     }
                 } else {
                     game.statusText.setText(String.format(Locale.US, "%s (%d)", game.context.getString(R.string.select_highlighted_cell), game.secondsLeft));

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.Fragment;
 
 import app.alarm2.AlarmClickListener;
 
@@ -27,7 +27,7 @@ public class MemoryGame {
     public static final int PHASE_TAP = 1;
     public static final int PHASE_RIGHT_WRONG = 2;
     public Context context;
-    public k_2 fragmentHost;
+    public Fragment fragmentHost;
     public TextView roundText;
     public TextView statusText;
     public View rootView;
@@ -54,7 +54,7 @@ public class MemoryGame {
      */
     public ArrayList<String> answeredIds = new ArrayList<>();
 
-    public MemoryGame(Context context, k_2 fragmentHost, View root, TextView roundText, TextView statusText, ConstraintLayout gridContainer, int roundCount, int difficulty) {
+    public MemoryGame(Context context, Fragment fragmentHost, View root, TextView roundText, TextView statusText, ConstraintLayout gridContainer, int roundCount, int difficulty) {
         this.context = context;
         this.fragmentHost = fragmentHost;
         this.rootView = root;
@@ -65,10 +65,7 @@ public class MemoryGame {
         this.difficulty = difficulty;
 
         // Uses the host's cached inflater if it has one, or else asks the host for one.
-        LayoutInflater layoutInflater = fragmentHost.O;
-        if (layoutInflater == null) {
-            layoutInflater = fragmentHost.X(null);
-        }
+        LayoutInflater layoutInflater = fragmentHost.getLayoutInflater();
         int layoutId;
         // Difficulty 2 and 3 pick larger grids; any other value uses the level 1 layout.
         switch (difficulty) {
@@ -96,6 +93,16 @@ public class MemoryGame {
         }
 
         tickTask = new CellTicker(this);
+    }
+
+    /**
+     * Starts the first round; the start button calls it once the player is ready.
+     */
+    public final void start() {
+        // Started already: a second press changes nothing.
+        if (phase != -1) {
+            return;
+        }
         // The first tick is queued before nextRound sets the phase; nextRound runs right away on
         // this thread, so the tick sees a set phase.
         this.handler.postDelayed(tickTask, 1000);

@@ -30,6 +30,10 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
             title = itemView.findViewById(R.id.textView6);
             icon = itemView.findViewById(R.id.imageView2);
         }
+
+        public MissionAdapter getAdapter() {
+            return MissionAdapter.this;
+        }
     }
 
     public MissionAdapter(Context context, ArrayList<Mission> missions,

@@ -33,12 +33,21 @@ public class MissionDialog extends BaseDialogFragment {
         MissionDialog dialog = (MissionDialog) fragmentManager.findFragmentByTag(TAG);
         if (dialog != null) {
             // Takes no action when no dialog with this tag is attached.
-            dialog.dismissInternal(false, false);
+            dialog.dismiss();
         }
     }
 
     public interface MissionListener {
         void onMissionSelected(Mission mode);
+    }
+
+    /**
+     * The list's listener; a picked row reaches this dialog's listener through it.
+     */
+    public class MissionItemListener implements MissionAdapter.ItemClickListener {
+        public MissionDialog getMissionDialog() {
+            return MissionDialog.this;
+        }
     }
 
     public MissionDialog(String title, int hour, int minute, MissionListener listener) {
@@ -52,7 +61,7 @@ public class MissionDialog extends BaseDialogFragment {
     public View onCreateView(
             LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         // Makes the window background transparent so only the inflated layout is drawn.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        requireDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = inflater.inflate(R.layout.dialog_mission, container, false);
         return view;
     }
@@ -65,10 +74,10 @@ public class MissionDialog extends BaseDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        if (dialog != null) {
+        if (getDialog() != null) {
             // Set in onStart because the window layout takes effect only once the dialog is
             // showing; the width fills the screen and the height fits the content.
-            dialog.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+            getDialog().getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         }
     }
 
@@ -90,7 +99,7 @@ public class MissionDialog extends BaseDialogFragment {
                 new MissionAdapter(
                         getContext(),
                         missions,
-                        new MissionAdapter.ItemClickListener() {});
+                        new MissionItemListener());
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 

@@ -56,7 +56,7 @@ public class MathRingDialog extends BaseDialogFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        Dialog dialog = this.dialog;
+        Dialog dialog = getDialog();
         // Transparent background so only the inflated layout shows.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         return inflater.inflate(R.layout.dialog_ring_math, container, false);
@@ -66,7 +66,7 @@ public class MathRingDialog extends BaseDialogFragment
     public void onStart()
     {
         super.onStart();
-        Dialog dialog = this.dialog;
+        Dialog dialog = getDialog();
         if (dialog != null)
         {
             // -1 is MATCH_PARENT for both sides; 1024 is the fullscreen flag.
@@ -120,17 +120,16 @@ public class MathRingDialog extends BaseDialogFragment
                     if (activity.isFinishing())
                         return;
 
-                    MathRingDialog dialog = (MathRingDialog) ((RingActivityHost) MathRingDialog.this.listener).activity.fragmentManager().findByTag(MathRingDialog.TAG);
+                    MathRingDialog dialog = (MathRingDialog) ((RingActivityHost) MathRingDialog.this.listener).activity.getSupportFragmentManager().findFragmentByTag(MathRingDialog.TAG);
                     if (dialog != null)
                     {
-                        boolean f = false;
-                        dialog.dismissDialog(false, f);
+                        dialog.dismiss();
                     }
 
-                    ((RingActivityHost) MathRingDialog.this.listener).activity.onChallengeTimeout();
+                    ((RingActivityHost) MathRingDialog.this.listener).activity.startAlarmEffects();
                     activity = ((RingActivityHost) MathRingDialog.this.listener).activity;
                     // After a timeout the activity schedules its delayed task 45 seconds later.
-                    activity.handler.postDelayed(activity.delayedTask, 45000L);
+                    activity.handler.postDelayed(activity.timeoutTask, 45000L);
                     return;
                 }
 
@@ -222,8 +221,7 @@ public class MathRingDialog extends BaseDialogFragment
         {
             RingActivityHost host = (RingActivityHost) listener;
             activity = host.activity;
-            int ringCount = RingActivity.ringCount;
-            activity.onChallengeSolved();
+            activity.dismissAlarm();
         } else
         {
             // Resets the timeout for the new question.

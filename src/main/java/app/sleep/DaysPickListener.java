@@ -2,7 +2,7 @@ package app.sleep;
 
 import days.AlarmDaysDialog;
 
-import alarminfo.AlarmInfo;
+import model.LabelOption;
 
 public class DaysPickListener implements AlarmDaysDialog.DaysPickCallback  {
     public final SleepTimeDialog fragment;
@@ -12,10 +12,10 @@ public class DaysPickListener implements AlarmDaysDialog.DaysPickCallback  {
     }
 
     @Override
-    public void onPicked(AlarmInfo info) {
+    public void onSnoozeSelected(LabelOption info) {
         // The label text and the stored value come from the same picked info, keeping them in
         // step.
-        this.fragment.snoozeText.setText(info.getDisplayText(this.fragment.j()));
+        this.fragment.snoozeText.setText(info.getLabel(this.fragment.requireContext()));
         this.fragment.sleepSettings.snoozeDuration = info.value;
     }
 }

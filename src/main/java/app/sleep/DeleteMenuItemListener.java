@@ -31,8 +31,8 @@ public final class DeleteMenuItemListener implements PopupMenu.OnMenuItemClickLi
         if (menuItem.getItemId() == 1) {
             AlarmCallback alarmCallback = (AlarmCallback) sleepAlarmAdapter.listener;
             // Alarms are cancelled on the calling thread before the database task is queued.
-            alarmItem.cancelAlarms(alarmCallback.fragment.f());
-            SleepRepository sleepRepository = alarmCallback.fragment.viewModel.repository;
+            alarmItem.cancelAlarms(alarmCallback.fragment.getActivity());
+            SleepRepository sleepRepository = alarmCallback.fragment.alarmViewModel.repository;
             Objects.requireNonNull(sleepRepository);
             // The repository task runs on the IO executor, so the list is not updated before this
             // method returns.

@@ -22,16 +22,16 @@ public class GameModeSelectListener implements MissionDialog.MissionListener {
     public void onMissionSelected(Mission mission) {
         switch (mission.id) {
             case "shake":
-                new ShakeSettingsDialog(mission.state, new ShakeGameListener(dialog)).show(dialog.i(), ShakeSettingsDialog.class.getSimpleName());
+                new ShakeSettingsDialog(mission.state, new ShakeGameListener(dialog)).show(dialog.getChildFragmentManager(), ShakeSettingsDialog.class.getSimpleName());
                 break;
             case "math":
-                new DifficultyDialogFragment(mission.state, mission.count, new MathGameListener(dialog)).show(dialog.i(), DifficultyDialogFragment.class.getSimpleName());
+                new DifficultyDialogFragment(mission.state, mission.count, new MathGameListener(dialog)).show(dialog.getChildFragmentManager(), DifficultyDialogFragment.class.getSimpleName());
                 break;
             case "memory_game":
-                new MemoryGameDialog(mission.state, mission.count, new MemoryGameListener(dialog)).show(dialog.i(), MemoryGameDialog.class.getSimpleName());
+                new MemoryGameDialog(mission.state, mission.count, new MemoryGameListener(dialog)).show(dialog.getChildFragmentManager(), MemoryGameDialog.class.getSimpleName());
                 break;
             case "memory_number":
-                new MemoryNumberChallengeFragment(mission.state, mission.count, new MemoryNumberGameListener(dialog)).show(dialog.i(), MemoryNumberChallengeFragment.class.getSimpleName());
+                new MemoryNumberChallengeFragment(mission.state, mission.count, new MemoryNumberGameListener(dialog)).show(dialog.getChildFragmentManager(), MemoryNumberChallengeFragment.class.getSimpleName());
                 break;
             // An empty id clears the mission: label becomes empty and alarmTypeId is set to 1.
             // Unknown ids do nothing.
@@ -39,7 +39,7 @@ public class GameModeSelectListener implements MissionDialog.MissionListener {
                 dialog.sleepSettings.label = "";
                 dialog.sleepSettings.alarmTypeId = 1;
                 SleepTimeDialog.updateMissionText(dialog);
-                MissionDialog.dismissDialog(dialog.i());
+                MissionDialog.dismissDialog(dialog.getChildFragmentManager());
                 break;
         }
     }

@@ -21,10 +21,10 @@ public class MathGameListener implements DifficultyDialogFragment.OnPickListener
         dialog.sleepSettings.sortOrder = count;
 
         SleepTimeDialog.updateMissionText(dialog);
-        DifficultyDialogFragment fragment = (DifficultyDialogFragment) dialog.i().I(DifficultyDialogFragment.TAG);
+        DifficultyDialogFragment fragment = (DifficultyDialogFragment) dialog.getChildFragmentManager().findFragmentByTag(DifficultyDialogFragment.TAG);
         if (fragment != null) {
-            fragment.m0(false, false);
+            fragment.dismiss();
         }
-        MissionDialog.dismissDialog(dialog.i());
+        MissionDialog.dismissDialog(dialog.getChildFragmentManager());
     }
 }

@@ -21,10 +21,10 @@ public class MemoryGameListener implements MemoryGameDialog.ValueSelectionListen
         dialog.sleepSettings.sortOrder = count;
 
         SleepTimeDialog.updateMissionText(dialog);
-        MemoryGameDialog memoryGameDialog = (MemoryGameDialog) dialog.i().I(MemoryGameDialog.TAG);
+        MemoryGameDialog memoryGameDialog = (MemoryGameDialog) dialog.getChildFragmentManager().findFragmentByTag(MemoryGameDialog.TAG);
         if (memoryGameDialog != null) {
-            memoryGameDialog.m0(false, false);
+            memoryGameDialog.dismiss();
         }
-        MissionDialog.dismissDialog(dialog.i());
+        MissionDialog.dismissDialog(dialog.getChildFragmentManager());
     }
 }

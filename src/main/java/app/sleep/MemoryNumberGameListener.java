@@ -15,16 +15,16 @@ public class MemoryNumberGameListener implements MemoryNumberChallengeFragment.M
     }
 
     @Override
-    public void onMemoryNumberSelected(int level, int count) {
+    public void onNumberSelected(int level, int count) {
         dialog.sleepSettings.label = "memory_number";
         dialog.sleepSettings.alarmTypeId = level;
         dialog.sleepSettings.sortOrder = count;
 
         SleepTimeDialog.updateMissionText(dialog);
-        MemoryNumberChallengeFragment fragment = (MemoryNumberChallengeFragment) dialog.i().I(MemoryNumberChallengeFragment.TAG);
+        MemoryNumberChallengeFragment fragment = (MemoryNumberChallengeFragment) dialog.getChildFragmentManager().findFragmentByTag(MemoryNumberChallengeFragment.TAG);
         if (fragment != null) {
-            fragment.m0(false, false);
+            fragment.dismiss();
         }
-        MissionDialog.dismissDialog(dialog.i());
+        MissionDialog.dismissDialog(dialog.getChildFragmentManager());
     }
 }

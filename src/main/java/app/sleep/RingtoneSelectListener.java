@@ -1,7 +1,7 @@
 package app.sleep;
 
 import ringtone.AlarmRingtoneDialog;
-import sound.RingtoneInfo;
+import ringtone.RingtoneInfo;
 
 /**
  * Saves the chosen ringtone's id and uri on the schedule and refreshes the displayed ringtone
@@ -16,8 +16,8 @@ public class RingtoneSelectListener implements AlarmRingtoneDialog.RingtoneCallb
 
     @Override
     public void onRingtoneSelected(RingtoneInfo ringtone) {
-        dialog.sleepSettings.ringtoneId = ringtone.id;
-        dialog.sleepSettings.ringtoneUri = ringtone.getUri();
-        dialog.ringtoneText.setText(dialog.sleepSettings.getRingtoneTitle(dialog.j()));
+        dialog.sleepSettings.ringtoneId = ringtone.position;
+        dialog.sleepSettings.ringtoneUri = ringtone.getUriString();
+        dialog.ringtoneText.setText(dialog.sleepSettings.getRingtoneTitle(dialog.requireContext()));
     }
 }

@@ -70,7 +70,7 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
                 SleepTimeDialog d = this.fragment;
                 // The ringtone dialog opens only while the alarm switch is on.
                 if (d.alarmSwitch.isChecked()) {
-                    new AlarmRingtoneDialog(d.sleepSettings.ringtone, new RingtoneSelectListener(d)).q0(d.i(), AlarmRingtoneDialog.class.getSimpleName());
+                    new AlarmRingtoneDialog(d.sleepSettings.ringtoneId, new RingtoneSelectListener(d)).show(d.getChildFragmentManager(), AlarmRingtoneDialog.class.getSimpleName());
                 }
                 return;
 
@@ -78,24 +78,24 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
                 SleepTimeDialog d2 = this.fragment;
                 // The reminder dialog opens only while the reminder switch is on.
                 if (d2.sleepReminderSwitch.isChecked()) {
-                    new SnoozeDialog(d2.sleepSettings.reminderBefore, new RingtonePickListener(d2)).q0(d2.i(), AlarmDaysDialog.class.getSimpleName());
+                    new SnoozeDialog(d2.sleepSettings.sleepReminderLeadTime, new RingtonePickListener(d2)).show(d2.getChildFragmentManager(), AlarmDaysDialog.class.getSimpleName());
                 }
                 return;
 
             case 3:
-                SleepTimeDialog.onDayToggled(fragment, view);
+                SleepTimeDialog.toggleDay(fragment, view);
                 return;
 
             case 4:
-                SleepTimeDialog.onDayToggled(fragment, view);
+                SleepTimeDialog.toggleDay(fragment, view);
                 return;
 
             case 5:
-                SleepTimeDialog.onDayToggled(fragment, view);
+                SleepTimeDialog.toggleDay(fragment, view);
                 return;
 
             case 6:
-                SleepTimeDialog.onDayToggled(fragment, view);
+                SleepTimeDialog.toggleDay(fragment, view);
                 return;
 
             // Unlisted ids pass two empty day arrays.

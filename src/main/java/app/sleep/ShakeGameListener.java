@@ -20,11 +20,11 @@ public class ShakeGameListener implements ShakeSettingsDialog.OnValueSelectedLis
         dialog.sleepSettings.alarmTypeId = shakeValue;
 
         SleepTimeDialog.updateMissionText(dialog);
-        ShakeSettingsDialog shakeSettingsDialog = (ShakeSettingsDialog) dialog.i().I(ShakeSettingsDialog.TAG);
+        ShakeSettingsDialog shakeSettingsDialog = (ShakeSettingsDialog) dialog.getChildFragmentManager().findFragmentByTag(ShakeSettingsDialog.TAG);
         // The dialog may already be gone from the fragment manager, so a null lookup is skipped.
         if (shakeSettingsDialog != null) {
-            shakeSettingsDialog.m0(false, false);
+            shakeSettingsDialog.dismiss();
         }
-        MissionDialog.dismissDialog(dialog.i());
+        MissionDialog.dismissDialog(dialog.getChildFragmentManager());
     }
 }

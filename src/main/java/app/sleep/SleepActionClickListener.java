@@ -66,7 +66,7 @@ public final class SleepActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (actionId) {
             case 0:
-                SleepTimeDialog.onDayToggled(fragment, view);
+                SleepTimeDialog.toggleDay(fragment, view);
                 return;
 
             case 1: {
@@ -83,7 +83,7 @@ public final class SleepActionClickListener implements View.OnClickListener {
                 String tag = SleepTimeDialog.TAG;
                 Objects.requireNonNull(dialog);
                 AlarmItem alarmItem = dialog.sleepSettings;
-                new MissionDialog(alarmItem.label, alarmItem.alarmTypeId, alarmItem.sortOrder, new GameModeSelectListener(dialog)).q0(dialog.i(), MissionDialog.class.getSimpleName());
+                new MissionDialog(alarmItem.label, alarmItem.alarmTypeId, alarmItem.sortOrder, new GameModeSelectListener(dialog)).show(dialog.getChildFragmentManager(), MissionDialog.class.getSimpleName());
             }
             return;
 
@@ -91,12 +91,12 @@ public final class SleepActionClickListener implements View.OnClickListener {
                 SleepTimeDialog d = this.fragment;
                 // The days dialog opens only while the alarm switch is on.
                 if (d.alarmSwitch.isChecked()) {
-                    new AlarmDaysDialog(d.sleepSettings.snoozeDuration, new DaysPickListener(d)).q0(d.i(), AlarmDaysDialog.class.getSimpleName());
+                    new AlarmDaysDialog(d.sleepSettings.snoozeDuration, new DaysPickListener(d)).show(d.getChildFragmentManager(), AlarmDaysDialog.class.getSimpleName());
                 }
                 return;
 
             case 4:
-                fragment.r0();
+                fragment.dismiss();
                 return;
 
             case 5:
@@ -145,12 +145,12 @@ public final class SleepActionClickListener implements View.OnClickListener {
                 AlarmItem alarmItem2 = dialog.sleepSettings;
                 // Cancelling only happens for a disabled item that had wakeup or reminder on.
                 if (!alarmItem2.enabled) {
-                    dialog.j();
+                    dialog.requireContext();
                     if (alarmItem2.wakeupEnabled || alarmItem2.sleepReminderEnabled) {
                         i = 1;
                     }
                     if (i != 0) {
-                        dialog.sleepSettings.cancelAlarms(dialog.j());
+                        dialog.sleepSettings.cancelAlarms(dialog.requireContext());
                     }
                 }
                 Log.e(SleepTimeDialog.TAG, "scheduleSleepAlarm: " + dialog.sleepSettings.toString());
@@ -158,23 +158,23 @@ public final class SleepActionClickListener implements View.OnClickListener {
                 // values.
                 dialog.sleepSettings.wakeupEnabled = dialog.alarmSwitch.isChecked();
                 dialog.sleepSettings.sleepReminderEnabled = dialog.sleepReminderSwitch.isChecked();
-                dialog.viewModel.repository.allSleeps.d(dialog.f(), new AlarmObserver(dialog));
+                dialog.viewModel.repository.allSleeps.observe(dialog.getActivity(), new AlarmObserver(dialog));
                 // The cast assumes the hosting activity is MainActivity; it is skipped if the
                 // activity is gone or finishing.
-                if (dialog.f() != null && !dialog.f().isFinishing()) ((MainActivity) dialog.f()).requestOverlayPermission(true);
+                if (dialog.getActivity() != null && !dialog.getActivity().isFinishing()) ((MainActivity) dialog.getActivity()).requestOverlayPermission(true);
                 return;
 
             case 6:
-                SleepTimeDialog.onDayToggled(fragment, view);
+                SleepTimeDialog.toggleDay(fragment, view);
                 return;
 
             case 7:
-                SleepTimeDialog.onDayToggled(fragment, view);
+                SleepTimeDialog.toggleDay(fragment, view);
                 return;
 
             // Any unlisted id behaves like case 4.
             default:
-                fragment.r0();
+                fragment.dismiss();
                 return;
         }
     }

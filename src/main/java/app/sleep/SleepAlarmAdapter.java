@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
+import androidx.appcompat.widget.TimeFormatter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.alarm.AlarmItem;
@@ -40,7 +40,7 @@ public class SleepAlarmAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int e(int position) {
+    public int getItemViewType(int position) {
         AlarmItem model = alarms.get(position);
         // Any single weekday flag picks the selected type; the list index must be in range or get
         // throws.
@@ -54,11 +54,11 @@ public class SleepAlarmAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void h(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AlarmViewHolder currentHolder = (AlarmViewHolder) holder;
         AlarmItem current = this.alarms.get(position);
-        currentHolder.timeText.setText(o_2.e(current.sleepHour, current.sleepMinute)
-                + " - " + o_2.e(current.wakeupHour, current.wakeupMinute));
+        currentHolder.timeText.setText(TimeFormatter.formatTime(current.sleepHour, current.sleepMinute)
+                + " - " + TimeFormatter.formatTime(current.wakeupHour, current.wakeupMinute));
         TextView daysText = currentHolder.daysText;
         // Resources come from the adapter's context, reached through the holder.
         Context holderContext = currentHolder.getOuter().context;
@@ -87,11 +87,11 @@ public class SleepAlarmAdapter extends RecyclerView.Adapter {
         // New listeners are set on every bind, so a recycled holder always acts on the item it now
         // shows.
         currentHolder.moreButton.setOnClickListener(new MoreMenuClickListener(currentHolder, current));
-        currentHolder.a.setOnClickListener(new DispatchClickListener(currentHolder, current));
+        currentHolder.itemView.setOnClickListener(new DispatchClickListener(currentHolder, current));
     }
 
     @Override
-    public RecyclerView.ViewHolder i(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View alarmLayout = LayoutInflater.from(context).inflate(R.layout.item_sleep_list, parent, false);
         // The selected state is fixed when the view is created, from the view type.
         alarmLayout.setSelected(viewType == selectedIndex);
@@ -119,7 +119,7 @@ public class SleepAlarmAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return alarms.size();
     }
 

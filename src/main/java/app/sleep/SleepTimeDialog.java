@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.o_2;
+import androidx.appcompat.widget.TimeFormatter;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.alarm.AlarmItem;
 import app.alarm.SleepViewModel;
-import util.MissionLabels;
+import app.common.AppHelpers;
 
 /**
  * Bottom sheet for editing a sleep schedule held in sleepSettings; every listener in this package
@@ -91,7 +91,7 @@ public class SleepTimeDialog extends BottomSheetDialogFragment {
     }
 
     public static void updateMissionText(SleepTimeDialog dialog) {
-        dialog.missionText.setText(MissionLabels.getLabel(dialog.j(), dialog.sleepSettings.label, dialog.sleepSettings.alarmTypeId));
+        dialog.missionText.setText(AppHelpers.getModeLabel(dialog.requireContext(), dialog.sleepSettings.label, dialog.sleepSettings.alarmTypeId));
     }
 
     @Override
@@ -101,32 +101,32 @@ public class SleepTimeDialog extends BottomSheetDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        BottomSheetDialog dialog = new BottomSheetDialog(f(), R.style.CustomBottomSheetDialogTheme);
+        BottomSheetDialog dialog = new BottomSheetDialog(getActivity(), R.style.CustomBottomSheetDialogTheme);
         dialog.setContentView(R.layout.layout_sleep_time);
 
         final View container = dialog.findViewById(R.id.bottomSheetContainer);
         final View parent = (View) container.getParent();
         final CoordinatorLayout.LayoutParams coordinatorLp = (CoordinatorLayout.LayoutParams) parent.getLayoutParams();
-        final BottomSheetBehavior behavior = (BottomSheetBehavior) coordinatorLp.a;
-        final int navBarH = f().getResources().getDisplayMetrics().heightPixels;
-        final int statusBarH = o_2.d(f());
+        final BottomSheetBehavior behavior = (BottomSheetBehavior) coordinatorLp.getBehavior();
+        final int navBarH = getActivity().getResources().getDisplayMetrics().heightPixels;
+        final int statusBarH = TimeFormatter.statusBarHeight(getActivity());
         if (behavior != null) {
-            behavior.C(navBarH);
-            container.getLayoutParams().height = behavior.z();
+            behavior.setPeekHeight(navBarH);
+            container.getLayoutParams().height = behavior.getPeekHeight();
         }
         final BottomSheetBehavior.BottomSheetCallback bottomSheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                    SleepTimeDialog.this.r0();
+                    SleepTimeDialog.this.dismiss();
                 } else if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                    container.getLayoutParams().height = behavior.z();
+                    container.getLayoutParams().height = behavior.getPeekHeight();
                 } else if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-                    // When expanded the sheet fills the display height minus the value from o_2.d.
+                    // When expanded the sheet fills the display height minus the status bar height.
                     container.getLayoutParams().height = navBarH - statusBarH;
                 } else if (newState == BottomSheetBehavior.STATE_DRAGGING) {
                     // keep the sheet expanded instead of letting it be dragged down
-                    behavior.D(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
 
@@ -136,9 +136,7 @@ public class SleepTimeDialog extends BottomSheetDialogFragment {
             }
         };
         // Guards against registering the same callback twice on the behavior.
-        if (!behavior.I.contains(bottomSheetCallback)) {
-            behavior.I.add(bottomSheetCallback);
-        }
+        behavior.addBottomSheetCallback(bottomSheetCallback);
 
         circleProgress = (CircleProgressView) dialog.findViewById(R.id.circle_center);
         scrollView = dialog.findViewById(R.id.scrollView);
@@ -256,11 +254,11 @@ public class SleepTimeDialog extends BottomSheetDialogFragment {
         reminderBeforeContainer.setSelected(sleepSettings.sleepReminderEnabled);
         alarmSwitch.setChecked(sleepSettings.wakeupEnabled);
         wakeupExpandView.setSelected(sleepSettings.wakeupEnabled);
-        missionText.setText(MissionLabels.getLabel(j(), sleepSettings.label, sleepSettings.alarmTypeId));
-        ringtoneText.setText(sleepSettings.getRingtoneTitle(j()));
+        missionText.setText(AppHelpers.getModeLabel(requireContext(), sleepSettings.label, sleepSettings.alarmTypeId));
+        ringtoneText.setText(sleepSettings.getRingtoneTitle(requireContext()));
         vibrationSwitch.setChecked(sleepSettings.vibrate);
-        snoozeText.setText(o_2.f(j(), sleepSettings.snoozeDuration));
-        reminderBeforeText.setText(o_2.f(j(), sleepSettings.sleepReminderLeadTime));
+        snoozeText.setText(TimeFormatter.formatDuration(requireContext(), sleepSettings.snoozeDuration));
+        reminderBeforeText.setText(TimeFormatter.formatDuration(requireContext(), sleepSettings.sleepReminderLeadTime));
         return dialog;
     }
 
@@ -269,8 +267,8 @@ public class SleepTimeDialog extends BottomSheetDialogFragment {
      * hours.
      */
     public final void updateTimeTexts() {
-        sleepTimeText.setText(o_2.e(sleepSettings.sleepHour, sleepSettings.sleepMinute));
-        wakeupTimeText.setText(o_2.e(sleepSettings.wakeupHour, sleepSettings.wakeupMinute));
+        sleepTimeText.setText(TimeFormatter.formatTime(sleepSettings.sleepHour, sleepSettings.sleepMinute));
+        wakeupTimeText.setText(TimeFormatter.formatTime(sleepSettings.wakeupHour, sleepSettings.wakeupMinute));
 
         // Both calendars share today's date, so only the hour and minute differ in the difference.
         Calendar sleepCalendar = Calendar.getInstance();
@@ -295,14 +293,14 @@ public class SleepTimeDialog extends BottomSheetDialogFragment {
         // Picks singular or plural unit; a zero part is left out, so 8 h 0 min shows only the
         // hours.
         if (hours > 1) {
-            totalSleepTimeText += hours + " " + B(R.string.hours);
+            totalSleepTimeText += hours + " " + getString(R.string.hours);
         } else if (hours > 0) {
-            totalSleepTimeText += hours + " " + B(R.string.hour);
+            totalSleepTimeText += hours + " " + getString(R.string.hour);
         }
         if (minutes > 1) {
-            totalSleepTimeText += " " + minutes + " " + B(R.string.minutes);
+            totalSleepTimeText += " " + minutes + " " + getString(R.string.minutes);
         } else if (minutes > 0) {
-            totalSleepTimeText += " " + minutes + " " + B(R.string.minute);
+            totalSleepTimeText += " " + minutes + " " + getString(R.string.minute);
         }
         totalSleepText.setText(totalSleepTimeText);
         // Only whole hours count toward the goal: 7 h 59 min is reported as not meeting it.
@@ -310,8 +308,8 @@ public class SleepTimeDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         viewModel = new ViewModelProvider(this).get(SleepViewModel.class);
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
+import androidx.appcompat.widget.TimeFormatter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rendavo.clock.R;
@@ -113,8 +113,8 @@ public class LapAdapter extends RecyclerView.Adapter {
         // is created from its view type.
         Lap sw = laps.get(position);
         lvh.lapView.setText(sw.label);
-        lvh.lapTimeView.setText(o_2.a(sw.lapTime));
-        lvh.overallTimeView.setText(o_2.a(sw.overallTime));
+        lvh.lapTimeView.setText(TimeFormatter.formatStopwatch(sw.lapTime));
+        lvh.overallTimeView.setText(TimeFormatter.formatStopwatch(sw.overallTime));
     }
 
     @Override

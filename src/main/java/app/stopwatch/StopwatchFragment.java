@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
+import androidx.appcompat.widget.TimeFormatter;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,10 +48,10 @@ public class StopwatchFragment extends Fragment {
         currentLapTimeView = (TextView) v.findViewById(R.id.txt_current_lap_time);
 
         lapList = (RecyclerView) v.findViewById(R.id.rcv_stop_watch);
-        lapAdapter = new LapAdapter(f(), new FragmentLapListener(StopwatchFragment.this));
+        lapAdapter = new LapAdapter(getActivity(), new FragmentLapListener(StopwatchFragment.this));
         lapList.setAdapter(lapAdapter);
 
-        lapList.setLayoutManager(new LinearLayoutManager(1, false));
+        lapList.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
 
 
         // Load saved state if present
@@ -71,7 +71,7 @@ public class StopwatchFragment extends Fragment {
 
         ArrayList<Lap> xx;
         try {
-            xx = (ArrayList<Lap>) ObjectSerializer.deserialize(PrefsStore.prefs.get().getString("LapStopwatch", ""));
+            xx = (ArrayList<Lap>) ObjectSerializer.deserialize(PrefsStore.preferencesFuture.get().getString("LapStopwatch", ""));
         } catch (InterruptedException | ExecutionException | IOException e) {
             xx = new ArrayList<>();
         }
@@ -92,7 +92,7 @@ public class StopwatchFragment extends Fragment {
             if (lapAdapter.laps != null && lapAdapter.laps.size() == 0) {
                 if (xx != null && xx.size() > 0) {
                     lapAdapter.laps.addAll(xx);
-                    lapAdapter.a.b();
+                    lapAdapter.notifyDataSetChanged();
                 }
             }
         }
@@ -152,7 +152,7 @@ public class StopwatchFragment extends Fragment {
 
         ArrayList<Lap> xx = lapAdapter.laps;
         try {
-            SharedPreferences.Editor editor = PrefsStore.prefs.get().edit();
+            SharedPreferences.Editor editor = PrefsStore.preferencesFuture.get().edit();
             // A null list leaves the previously stored laps unchanged. A serialization error also
             // skips them silently, while the scalar fields are already written.
             if (xx != null) {
@@ -175,10 +175,10 @@ public class StopwatchFragment extends Fragment {
             // 2000 ms.
             currentLapTime = currentTime - previousLapEndTime - totalStopInOneLap;
         }
-        overallTimeView.setText(o_2.a(elapsedTime));
+        overallTimeView.setText(TimeFormatter.formatStopwatch(elapsedTime));
         // A zero lap time leaves the current lap view showing its previous text.
         if (currentLapTime != 0)
-            currentLapTimeView.setText(o_2.a(currentLapTime));
+            currentLapTimeView.setText(TimeFormatter.formatStopwatch(currentLapTime));
     }
 
 
@@ -189,8 +189,8 @@ public class StopwatchFragment extends Fragment {
     }
 
     @Override
-    public void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -16,11 +16,11 @@ public final class DismissOrTestListener implements View.OnClickListener {
         // Mode 0 dismisses the owner; any other value opens the shake test dialog.
         switch (this.mode) {
             case 0:
-                this.owner.m0(false, false);
+                this.owner.dismiss();
                 return;
             default: {
                 ShakeSettingsDialog dialog = this.owner;
-                new ShakeTestDialog().q0(dialog.i(), ShakeTestDialog.class.getSimpleName());
+                new ShakeTestDialog().show(dialog.getChildFragmentManager(), ShakeTestDialog.class.getSimpleName());
                 return;
             }
         }

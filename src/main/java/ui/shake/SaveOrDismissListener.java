@@ -16,7 +16,7 @@ public final class SaveOrDismissListener implements View.OnClickListener {
         // Mode 0 saves the picked value and reports it; any other value dismisses the owner.
         int i = this.mode;
         if (i != 0) {
-            this.owner.m0(false, false);
+            this.owner.dismiss();
         } else {
             ShakeSettingsDialog shakeSettingsDialog = this.owner;
             // The list holds decimal strings, so this parses the text at the picker's current

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import app.fragment.BaseDialogFragment;
 
-import picker.WheelPostTask;
+import callback.InitRunnable;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 
@@ -32,16 +32,16 @@ public class ShakeSettingsDialog extends BaseDialogFragment {
     }
 
     @Override
-    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j0.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        requireDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = inflater.inflate(com.rendavo.clock.R.layout.dialog_shake, container, false);
         return view;
     }
 
     @Override
-    public void R() {
-        super.R();
-        Dialog dialog = j0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             int width = ViewGroup.LayoutParams.MATCH_PARENT;
             int height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -56,7 +56,7 @@ public class ShakeSettingsDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void T(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         wheelPicker = view.findViewById(com.rendavo.clock.R.id.wheel_shakes);
         values = new ArrayList<>();
         // Fills the values 5 through 1995, 399 entries, so position p holds 5 * (p + 1).
@@ -65,7 +65,7 @@ public class ShakeSettingsDialog extends BaseDialogFragment {
         }
         wheelPicker.setData(values);
         // Work is deferred until the picker is attached and laid out.
-        wheelPicker.post(new WheelPostTask(this));
+        wheelPicker.post(new InitRunnable(this));
         view.findViewById(com.rendavo.clock.R.id.txt_cancel).setOnClickListener(new DismissOrTestListener(this, 0));
         view.findViewById(com.rendavo.clock.R.id.txt_save).setOnClickListener(new SaveOrDismissListener(this, 0));
         view.findViewById(com.rendavo.clock.R.id.txt_test).setOnClickListener(new DismissOrTestListener(this, 1));

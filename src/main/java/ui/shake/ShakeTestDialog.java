@@ -39,36 +39,36 @@ public class ShakeTestDialog extends BaseDialogFragment {
     public float previousMagnitude;
 
     @Override
-    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j0.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        requireDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = inflater.inflate(com.rendavo.clock.R.layout.dialog_test_shake, container, false);
         return view;
     }
 
     @Override
-    public void O() {
+    public void onPause() {
         // The sensor manager is null until the view has been set up, so pausing before that only
         // skips unregistering.
         if (this.sensorManager != null) {
             this.sensorManager.unregisterListener(sensorListener);
         }
-        this.G = true;
+        super.onPause();
     }
 
     @Override
-    public void P() {
+    public void onResume() {
         if (this.sensorManager != null) {
             // Re-registers the listener removed in the pause path; type 1 is the accelerometer and
             // delay 3 is the normal sensor rate.
             this.sensorManager.registerListener(sensorListener, this.sensorManager.getDefaultSensor(1), 3);
         }
-        this.G = true;
+        super.onResume();
     }
 
     @Override
-    public void R() {
-        super.R();
-        Dialog dialog = j0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the width fills the screen and the
             // height fits the content.
@@ -77,7 +77,7 @@ public class ShakeTestDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void T(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         countView = view.findViewById(com.rendavo.clock.R.id.textView7);
         sensorListener = new SensorEventListener() {
             @Override
@@ -111,7 +111,7 @@ public class ShakeTestDialog extends BaseDialogFragment {
 
             }
         };
-        sensorManager = ((SensorManager) f().getSystemService(Context.SENSOR_SERVICE));
+        sensorManager = ((SensorManager) getActivity().getSystemService(Context.SENSOR_SERVICE));
         Objects.requireNonNull(sensorManager);
         // Registering starts callbacks, which read the fields set just below.
         sensorManager.registerListener(sensorListener, sensorManager.getDefaultSensor(1), 3);

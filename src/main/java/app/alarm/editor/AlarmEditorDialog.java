@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.TimeFormatter;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -24,6 +25,7 @@ import java.util.Calendar;
 import alarm.AlarmEntity;
 import alarm.AlarmViewModel;
 import app.common.AppHelpers;
+import app.mission.EmptyClickListener;
 
 /**
  * Bottom-sheet editor for one alarm: time wheels, repeat days, label, mission, ringtone, vibration
@@ -78,8 +80,8 @@ public class AlarmEditorDialog extends BottomSheetDialogFragment {
     public AlarmEntity alarm;
 
     @Override
-    public void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         viewModel = (new ViewModelProvider(this)).get(AlarmViewModel.class);
     }
 
@@ -89,12 +91,12 @@ public class AlarmEditorDialog extends BottomSheetDialogFragment {
     }
 
     public static void updateMissionText(AlarmEditorDialog dialog) {
-        dialog.missionText.setText(AppHelpers.getModeLabel(dialog.j(), dialog.alarm.missionCode, dialog.alarm.missionValue));
+        dialog.missionText.setText(AppHelpers.getModeLabel(dialog.requireContext(), dialog.alarm.missionCode, dialog.alarm.missionValue));
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this.f(), R.style.CustomBottomSheetDialogTheme);
+        final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this.getActivity(), R.style.CustomBottomSheetDialogTheme);
         bottomSheetDialog.setContentView(R.layout.layout_alarm_editor);
 
         final View container = bottomSheetDialog.findViewById(R.id.bottomSheetContainer);
@@ -102,13 +104,13 @@ public class AlarmEditorDialog extends BottomSheetDialogFragment {
         // The behavior is read from the layout params of the container's parent, so the layout
         // must keep the container directly inside a CoordinatorLayout.
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) ((View) container.getParent()).getLayoutParams();
-        final BottomSheetBehavior behavior = (BottomSheetBehavior) params.a;
+        final BottomSheetBehavior behavior = (BottomSheetBehavior) params.getBehavior();
 
-        int screenHeight = this.f().getResources().getDisplayMetrics().heightPixels;
-        final int topOffset = androidx.appcompat.widget.o_2.d(this.f());
+        int screenHeight = this.getActivity().getResources().getDisplayMetrics().heightPixels;
+        final int topOffset = TimeFormatter.statusBarHeight(this.getActivity());
         if (behavior != null) {
-            behavior.C(screenHeight);
-            container.getLayoutParams().height = behavior.z();
+            behavior.setPeekHeight(screenHeight);
+            container.getLayoutParams().height = behavior.getPeekHeight();
         }
 
         BottomSheetBehavior.BottomSheetCallback bottomSheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
@@ -120,10 +122,10 @@ public class AlarmEditorDialog extends BottomSheetDialogFragment {
             public void onStateChanged(View bottomSheet, int newState) {
                 switch (newState) {
                     case BottomSheetBehavior.STATE_HIDDEN:
-                        AlarmEditorDialog.this.r0();
+                        AlarmEditorDialog.this.dismiss();
                         break;
                     case BottomSheetBehavior.STATE_COLLAPSED:
-                        container.getLayoutParams().height = behavior.z();
+                        container.getLayoutParams().height = behavior.getPeekHeight();
                         break;
                     case BottomSheetBehavior.STATE_EXPANDED:
                         // Expanded height leaves topOffset pixels free at the top of the screen.
@@ -134,9 +136,7 @@ public class AlarmEditorDialog extends BottomSheetDialogFragment {
             }
         };
         // Adds the callback only if it is not already registered.
-        if (!behavior.I.contains(bottomSheetCallback)) {
-            behavior.I.add(bottomSheetCallback);
-        }
+        behavior.addBottomSheetCallback(bottomSheetCallback);
 
         hoursPicker = bottomSheetDialog.findViewById(R.id.wheel_hours);
         minutesPicker = bottomSheetDialog.findViewById(R.id.wheel_minutes);
@@ -219,10 +219,10 @@ public class AlarmEditorDialog extends BottomSheetDialogFragment {
         }
 
         labelText.setText(this.alarm.title);
-        missionText.setText(AppHelpers.getModeLabel(this.j(), this.alarm.missionCode, this.alarm.missionValue));
-        ringtoneText.setText(this.alarm.getRingtoneTitle(this.j()));
+        missionText.setText(AppHelpers.getModeLabel(this.requireContext(), this.alarm.missionCode, this.alarm.missionValue));
+        ringtoneText.setText(this.alarm.getRingtoneTitle(this.requireContext()));
         vibrationSwitch.setChecked(this.alarm.vibration);
-        snoozeText.setText(androidx.appcompat.widget.o_2.f(this.j(), this.alarm.snooze));
+        snoozeText.setText(TimeFormatter.formatDuration(this.requireContext(), this.alarm.snooze));
 
         hoursPicker.setOnItemSelectedListener(new WheelSelectListener(this, 0));
         minutesPicker.setOnItemSelectedListener(new WheelSelectListener(this, 1));
@@ -236,7 +236,7 @@ public class AlarmEditorDialog extends BottomSheetDialogFragment {
         dayText6.setOnClickListener(new ActionClickListener(this, 7));
         dayText7.setOnClickListener(new SectionClickListener(this, 7));
         bottomSheetDialog.findViewById(R.id.bottomSheetContainer).setOnClickListener(new ActionClickListener(this, 8));
-        bottomSheetDialog.findViewById(R.id.ct_main).setOnClickListener(ClickHandlers.consumeClick);
+        bottomSheetDialog.findViewById(R.id.ct_main).setOnClickListener(EmptyClickListener.NO_OP);
         allDaysText.setOnClickListener(new ActionClickListener(this, 0));
         weekendText.setOnClickListener(new SectionClickListener(this, 0));
         workingDaysText.setOnClickListener(new ActionClickListener(this, 1));

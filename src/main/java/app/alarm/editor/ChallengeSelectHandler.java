@@ -23,20 +23,20 @@ public class ChallengeSelectHandler implements MissionDialog.MissionListener {
       Objects.requireNonNull(gameId);
       switch (gameId) {
          case "shake":                // shake motion
-            new ShakeSettingsDialog(mission.value, new ShakeResultListener(editor))
-                    .show(editor.i(), ShakeSettingsDialog.class.getSimpleName());
+            new ShakeSettingsDialog(mission.state, new ShakeResultListener(editor))
+                    .show(editor.getChildFragmentManager(), ShakeSettingsDialog.class.getSimpleName());
             break;
          case "math":                // answer math question
-            new DifficultyDialogFragment(mission.value, mission.secondValue, new MathResultListener(editor))
-                    .show(editor.i(), DifficultyDialogFragment.class.getSimpleName());
+            new DifficultyDialogFragment(mission.state, mission.count, new MathResultListener(editor))
+                    .show(editor.getChildFragmentManager(), DifficultyDialogFragment.class.getSimpleName());
             break;
          case "memory_game":
-            new MemoryGameDialog(mission.value, mission.secondValue, new MemoryGameResultListener(editor))
-                    .show(editor.i(), MemoryGameDialog.class.getSimpleName());
+            new MemoryGameDialog(mission.state, mission.count, new MemoryGameResultListener(editor))
+                    .show(editor.getChildFragmentManager(), MemoryGameDialog.class.getSimpleName());
             break;
          case "memory_number":
-            new MemoryNumberChallengeFragment(mission.value, mission.secondValue, new MemoryNumberResultListener(editor))
-                    .show(editor.i(), MemoryNumberChallengeFragment.class.getSimpleName());
+            new MemoryNumberChallengeFragment(mission.state, mission.count, new MemoryNumberResultListener(editor))
+                    .show(editor.getChildFragmentManager(), MemoryNumberChallengeFragment.class.getSimpleName());
             break;
          // The empty id means no mission: the code is cleared, value reset to 1 and the picker
          // closed at once.
@@ -44,7 +44,7 @@ public class ChallengeSelectHandler implements MissionDialog.MissionListener {
             editor.alarm.missionCode = "";
             editor.alarm.missionValue = 1;
             AlarmEditorDialog.updateMissionText(editor);
-            MissionDialog.dismissDialog(editor.i());
+            MissionDialog.dismissDialog(editor.getChildFragmentManager());
             break;
       }
    }

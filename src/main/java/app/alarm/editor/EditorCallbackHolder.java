@@ -1,6 +1,6 @@
 package app.alarm.editor;
 
-import dialogs.EditorDialogs;
+import editor.EditorDialogs;
 
 /**
  * Holds the editor dialog for EditorDialogs callbacks; it adds no callback methods of its own.

@@ -21,10 +21,10 @@ public class MathResultListener implements DifficultyDialogFragment.OnPickListen
       editor.alarm.missionValue = value;
       editor.alarm.missionValue2 = problemCount;
       AlarmEditorDialog.updateMissionText(editor);
-      BaseDialogFragment dialog = (DifficultyDialogFragment) editor.i().I(DifficultyDialogFragment.TAG);
+      BaseDialogFragment dialog = (DifficultyDialogFragment) editor.getChildFragmentManager().findFragmentByTag(DifficultyDialogFragment.TAG);
       if (dialog != null) {
-         dialog.dismissSafely(false, false);
+         dialog.dismiss();
       }
-      MissionDialog.dismissDialog(editor.i());
+      MissionDialog.dismissDialog(editor.getChildFragmentManager());
    }
 }

@@ -21,10 +21,10 @@ public class MemoryGameResultListener implements MemoryGameDialog.ValueSelection
       editor.alarm.missionValue = value1;
       editor.alarm.missionValue2 = value2;
       AlarmEditorDialog.updateMissionText(editor);
-      BaseDialogFragment dialog = (MemoryGameDialog) editor.i().I(MemoryGameDialog.TAG);
+      BaseDialogFragment dialog = (MemoryGameDialog) editor.getChildFragmentManager().findFragmentByTag(MemoryGameDialog.TAG);
       if (dialog != null) {
-         dialog.dismissSafely(false, false);
+         dialog.dismiss();
       }
-      MissionDialog.dismissDialog(editor.i());
+      MissionDialog.dismissDialog(editor.getChildFragmentManager());
    }
 }

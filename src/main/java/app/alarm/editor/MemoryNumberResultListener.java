@@ -16,15 +16,15 @@ public class MemoryNumberResultListener implements MemoryNumberChallengeFragment
     * mission picker.
     */
    @Override
-   public void onMemoryNumberResult(int length, int level) {
+   public void onNumberSelected(int length, int level) {
       editor.alarm.missionCode = "memory_number";
       editor.alarm.missionValue = length;
       editor.alarm.missionValue2 = level;
       AlarmEditorDialog.updateMissionText(editor);
-      BaseDialogFragment fragment = (MemoryNumberChallengeFragment) editor.i().I(MemoryNumberChallengeFragment.TAG);
+      BaseDialogFragment fragment = (MemoryNumberChallengeFragment) editor.getChildFragmentManager().findFragmentByTag(MemoryNumberChallengeFragment.TAG);
       if (fragment != null) {
-         fragment.dismissSafely(false, false);
+         fragment.dismiss();
       }
-      MissionDialog.dismissDialog(editor.i());
+      MissionDialog.dismissDialog(editor.getChildFragmentManager());
    }
 }

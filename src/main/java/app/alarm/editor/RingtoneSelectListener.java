@@ -1,7 +1,7 @@
 package app.alarm.editor;
 
 import ringtone.AlarmRingtoneDialog;
-import sound.RingtoneInfo;
+import ringtone.RingtoneInfo;
 
 public class RingtoneSelectListener implements AlarmRingtoneDialog.RingtoneCallback {
    public final AlarmEditorDialog editor;
@@ -16,7 +16,7 @@ public class RingtoneSelectListener implements AlarmRingtoneDialog.RingtoneCallb
    @Override
    public void onRingtoneSelected(RingtoneInfo ringtone) {
       editor.alarm.ringTonePosition = ringtone.position;
-      editor.alarm.ringToneUri = ringtone.getUri();
-      editor.ringtoneText.setText(editor.alarm.getRingtoneTitle(editor.j()));
+      editor.alarm.ringToneUri = ringtone.getUriString();
+      editor.ringtoneText.setText(editor.alarm.getRingtoneTitle(editor.requireContext()));
    }
 }

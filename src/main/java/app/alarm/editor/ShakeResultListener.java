@@ -19,10 +19,10 @@ public class ShakeResultListener implements ShakeSettingsDialog.OnValueSelectedL
       editor.alarm.missionCode = "shake";
       editor.alarm.missionValue = value;
       AlarmEditorDialog.updateMissionText(editor);
-      BaseDialogFragment dialog = (ShakeSettingsDialog) editor.i().I(ShakeSettingsDialog.TAG);
+      BaseDialogFragment dialog = (ShakeSettingsDialog) editor.getChildFragmentManager().findFragmentByTag(ShakeSettingsDialog.TAG);
       if (dialog != null) {
-         dialog.dismissSafely(false, false);
+         dialog.dismiss();
       }
-      MissionDialog.dismissDialog(editor.i());
+      MissionDialog.dismissDialog(editor.getChildFragmentManager());
    }
 }

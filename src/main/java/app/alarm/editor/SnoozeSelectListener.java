@@ -1,7 +1,7 @@
 package app.alarm.editor;
 
-import snooze.AlarmDaysDialog;
-import snoozeoption.AlarmInfo;
+import days.AlarmDaysDialog;
+import model.LabelOption;
 
 public class SnoozeSelectListener implements AlarmDaysDialog.DaysPickCallback {
    public final AlarmEditorDialog editor;
@@ -14,8 +14,8 @@ public class SnoozeSelectListener implements AlarmDaysDialog.DaysPickCallback {
     * Updates the label and the stored snooze value from the same chosen option.
     */
    @Override
-   public void onSnoozeSelected(AlarmInfo alarmInfo) {
-      editor.snoozeText.setText(alarmInfo.getLabel(editor.j()));
-      editor.alarm.snooze = alarmInfo.snooze;
+   public void onSnoozeSelected(LabelOption alarmInfo) {
+      editor.snoozeText.setText(alarmInfo.getLabel(editor.requireContext()));
+      editor.alarm.snooze = alarmInfo.value;
    }
 }

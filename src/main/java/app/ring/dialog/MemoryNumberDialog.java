@@ -19,7 +19,7 @@ import app.fragment.BaseDialogFragment;
 import com.rendavo.clock.R;
 import com.rendavo.clock.ring_activity.RingActivity;
 
-import ring.RingActivityCallback;
+import ring.RingActivityHost;
 
 import java.util.Date;
 import java.util.Locale;
@@ -62,14 +62,14 @@ public class MemoryNumberDialog extends BaseDialogFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // The transparent window background leaves only the inflated layout visible.
-    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    requireDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     return inflater.inflate(R.layout.dialog_ring_memory_number, container, false);
   }
 
   @Override
   public void onStart() {
     super.onStart();
-    Dialog dialog = this.dialog;
+    Dialog dialog = getDialog();
     if (dialog != null) {
       //noinspection ConstantConditions
       dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -135,15 +135,15 @@ public class MemoryNumberDialog extends BaseDialogFragment {
         }
         if (delta > timeoutMs) {
           // time ran out: close this dialog and let the alarm ring again
-          RingActivityCallback ringCallback = (RingActivityCallback) callback;
+          RingActivityHost ringCallback = (RingActivityHost) callback;
           if (!ringCallback.activity.isFinishing()) {
-            BaseDialogFragment dialogFragment = (MemoryNumberDialog) ringCallback.activity.fragmentManager().findByTag(TAG);
+            BaseDialogFragment dialogFragment = (MemoryNumberDialog) ringCallback.activity.getSupportFragmentManager().findFragmentByTag(TAG);
             if (dialogFragment != null) {
-              dialogFragment.dismissInternal(false, false);
+              dialogFragment.dismiss();
             }
             ringCallback.activity.startAlarmEffects();
             RingActivity activity = ringCallback.activity;
-            activity.handler.postDelayed(activity.delayedTask, 45000L);
+            activity.handler.postDelayed(activity.timeoutTask, 45000L);
           }
           // Returning without posting again stops the 30 ms polling loop.
           return;
@@ -194,7 +194,7 @@ public class MemoryNumberDialog extends BaseDialogFragment {
     countView.setText(String.format(Locale.US, "%d/%d", totalCount - remaining, totalCount));
     // This only goes negative after the last question has been answered.
     if (remaining < 0) {
-      ((RingActivityCallback) callback).activity.dismiss();
+      ((RingActivityHost) callback).activity.dismissAlarm();
     } else {
       answer = AppHelpers.randomNumber(difficulty);
       questionView.setText(answer);

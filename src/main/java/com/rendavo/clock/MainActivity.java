@@ -11,21 +11,17 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.result.ActivityResultRegistry;
-import androidx.activity.result.ActivityResultRegistry$1;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.alarm2.AlarmFragment;
-
-import base.BaseActivity;
-
-import contract.StartActivityContract;
-
-import fragment.HostActivity;
+import app.stopwatch.StopwatchFragment;
 
 import holder.FragmentHolder;
 
@@ -38,21 +34,17 @@ import overlay.OverlayPermissionDialog;
 
 import app.memorygame.PrefsStore;
 
-import rating.RateDialogFragment;
-
-import result.RegistryResultLauncher;
-import result.ResultLauncher;
-
-import util.StringHelper;
+import rate.RateDialogFragment;
 
 import java.lang.reflect.Method;
-import java.util.Objects;
+
+import timer.TimerFragment;
 
 /**
  * Main screen with three tabs in a ViewPager2 and an add button whose visibility is remembered for
  * the first tab.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends AppCompatActivity {
     public static final int DEFAULT_TAB = 0;
     public boolean rateMeEnabled = true;
     public OverlayPermissionDialog overlayDialog;
@@ -63,7 +55,7 @@ public class MainActivity extends BaseActivity {
 
     public int addButtonVisibility;
 
-    public ResultLauncher<Intent> launcher;
+    public ActivityResultLauncher<Intent> launcher;
 
     @Override
     public void onBackPressed() {
@@ -77,7 +69,7 @@ public class MainActivity extends BaseActivity {
                 new RateDialogFragment().show(fm, RateDialogFragment.class.getSimpleName());
             }
         } else {
-            mOnBackPressedDispatcher.onBackPressed();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -102,7 +94,7 @@ public class MainActivity extends BaseActivity {
 
         pagerAdapter = new MainPagerAdapter(this);
         pager.setAdapter(pagerAdapter);
-        pager.g.a.add(new PageCallback(this));
+        pager.registerOnPageChangeCallback(new PageCallback(this));
         findViewById(R.id.one).setOnClickListener(new TabClickListener(this, 0));
         // The second tab view gets ButtonClickListener with 0, unlike the other two tabs.
         findViewById(R.id.two).setOnClickListener(new ButtonClickListener(this, 0));
@@ -111,31 +103,10 @@ public class MainActivity extends BaseActivity {
         addButton.setOnClickListener(new ButtonClickListener(this, 1));
 
         // Register the activity result launcher while the lifecycle is not yet started
-        StartActivityContract contract = new StartActivityContract();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         FragmentHolder callback = new FragmentHolder(this);
-        ActivityResultRegistry registry = mActivityResultRegistry;
-        // Each registration uses a fresh key from the incrementing request counter, so repeated
-        // registrations never collide.
-        String key = StringHelper.newBuilder("activity_rq#").append(mNextLocalRequestCode.getAndIncrement()).toString();
-        Objects.requireNonNull(registry);
-        LifecycleRegistry lifecycle = mLifecycleRegistry;
-        // Registering at or after STARTED is rejected, so this block must stay in onCreate.
-        if (lifecycle.mState.compareTo(Lifecycle.State.STARTED) >= 0) {
-            throw new IllegalStateException("LifecycleOwner " + this
-                    + " is attempting to register while current state is " + lifecycle.mState
-                    + ". LifecycleOwners must call register before they are STARTED.");
-        }
-        int requestCode = registry.registerKey(key);
-        ActivityResultRegistry.LifecycleContainer container = registry.mKeyToLifecycleContainers.get(key);
-        // An existing container for the key is reused so its earlier observers stay attached.
-        if (container == null) {
-            container = new ActivityResultRegistry.LifecycleContainer(lifecycle);
-        }
-        ActivityResultRegistry$1 observer = new ActivityResultRegistry$1(registry, key, callback, contract);
-        container.mLifecycle.addObserver(observer);
-        container.mObservers.add(observer);
-        registry.mKeyToLifecycleContainers.put(key, container);
-        launcher = new RegistryResultLauncher(registry, key, requestCode, contract);
+        // Registering at or after STARTED is rejected, so this must stay in onCreate.
+        launcher = registerForActivityResult(contract, callback);
 
         requestOverlayPermission(false);
     }
@@ -163,10 +134,7 @@ public class MainActivity extends BaseActivity {
                 overlayDialog = new OverlayPermissionDialog();
                 // A required request makes the dialog non-cancellable; the live dialog is updated
                 // too if it already exists.
-                overlayDialog.mCancelable = !required;
-                if (overlayDialog.mDialog != null) {
-                    overlayDialog.mDialog.setCancelable(!required);
-                }
+                overlayDialog.setCancelable(!required);
                 overlayDialog.required = required;
                 overlayDialog.callback = new OverlayDialogCallback(this);
                 overlayDialog.show(getSupportFragmentManager(), OverlayPermissionDialog.class.getSimpleName());
@@ -223,7 +191,7 @@ public class MainActivity extends BaseActivity {
     public class MainPagerAdapter extends FragmentStateAdapter {
         public AlarmFragment tabFragment;
 
-        public MainPagerAdapter(HostActivity fragmentActivity) {
+        public MainPagerAdapter(FragmentActivity fragmentActivity) {
             super(fragmentActivity);
         }
 
@@ -231,6 +199,20 @@ public class MainActivity extends BaseActivity {
         public int getItemCount() {
             // Must match the three tab views wired up in onCreate.
             return 3;
+        }
+
+        @Override
+        public Fragment createFragment(int position) {
+            switch (position) {
+                case 0:
+                    // Kept so that the floating add button can open the alarm editor.
+                    tabFragment = new AlarmFragment();
+                    return tabFragment;
+                case 1:
+                    return new StopwatchFragment();
+                default:
+                    return new TimerFragment();
+            }
         }
     }
 

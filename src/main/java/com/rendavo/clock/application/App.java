@@ -47,7 +47,7 @@ public class App extends Application {
         if (PrefsStore.preferencesFuture == null) {
             PrefsLoader loader = PrefsStore.loader;
             Objects.requireNonNull(loader);
-            PrefsLoader.LoadTask loadTask = new PrefsLoader.LoadTask(this, "REFERRER_PREFS_NAME", null);
+            PrefsLoader.PrefsLoadTask loadTask = new PrefsLoader.PrefsLoadTask(this, "REFERRER_PREFS_NAME", null);
             FutureTask task = new FutureTask<>(loadTask);
             loader.executor.execute(task);
             // The future is stored after it is submitted; readers of preferencesFuture must wait

@@ -22,8 +22,8 @@ import alarm.AlarmEntity;
 
 import app.alarm.AlarmItem;
 
-import notification.NotificationBuilder;
-import notification.NotifyManager;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import java.util.Calendar;
 import java.util.Set;
@@ -75,7 +75,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
                         Intent openApp = new Intent(context, MainActivity.class);
                         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, openApp, 0);
 
-                        NotificationBuilder builder = new NotificationBuilder(context, "ALARM_SERVICE_CHANNEL");
+                        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "ALARM_SERVICE_CHANNEL");
                         String contentTitle = context.getString(R.string.sleep);
                         // Both -1 and 0 mean no lead time, which gives the plain "time to sleep"
                         // text instead of a countdown.
@@ -88,7 +88,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
                                 .setPriority(1)
                                 .build();
 
-                        NotifyManager notifyManager = new NotifyManager(context);
+                        NotificationManagerCompat notifyManager = NotificationManagerCompat.from(context);
                         // Uses the alarm id as notification id, so a later reminder for the same
                         // alarm replaces this one.
                         notifyManager.notify(id, builder.build());

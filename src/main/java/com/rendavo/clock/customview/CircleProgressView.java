@@ -22,7 +22,7 @@ import app.alarm.AlarmItem;
 
 import com.rendavo.clock.R;
 
-import content.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Circular slider with two thumbs, moon (sleep) and sun (wake); the arc between them is drawn in
@@ -65,8 +65,8 @@ public class CircleProgressView extends View implements View.OnTouchListener {
     public CircleProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        mainColor = ColorCompat.getColor(context, R.color.primary_light);
-        backgroundColor = ColorCompat.getColor(context, R.color.blue_dimer);
+        mainColor = ContextCompat.getColor(context, R.color.primary_light);
+        backgroundColor = ContextCompat.getColor(context, R.color.blue_dimer);
 
         moonBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_moon);
         sunBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_sun);
@@ -80,7 +80,7 @@ public class CircleProgressView extends View implements View.OnTouchListener {
         secondaryPaint.setStyle(Paint.Style.STROKE);
 
         bitmapPaint = new Paint();
-        bitmapPaint.setColorFilter(new PorterDuffColorFilter(ColorCompat.getColor(context, R.color.primary_light), PorterDuff.Mode.SRC_IN));
+        bitmapPaint.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(context, R.color.primary_light), PorterDuff.Mode.SRC_IN));
 
         thumbPaint.setAntiAlias(true);
         thumbPaint.setColor(Color.WHITE);
@@ -204,10 +204,10 @@ public class CircleProgressView extends View implements View.OnTouchListener {
             int hour = (int) (progress / 60.0f);
             int minute = (int) (progress - hour * 60) / 5 * 5;
             SleepTimeDialog dialog = listener.dialog;
-            AlarmItem alarmItem = dialog.alarmItem;
+            AlarmItem alarmItem = dialog.sleepSettings;
             alarmItem.sleepHour = hour;
             alarmItem.sleepMinute = minute;
-            dialog.refreshTime();
+            dialog.updateTimeTexts();
         }
     }
 
@@ -227,10 +227,10 @@ public class CircleProgressView extends View implements View.OnTouchListener {
             int hour = (int) (progress / 60.0f);
             int minute = (int) (progress - hour * 60) / 5 * 5;
             SleepTimeDialog dialog = listener.dialog;
-            AlarmItem alarmItem = dialog.alarmItem;
-            alarmItem.wakeHour = hour;
-            alarmItem.wakeMinute = minute;
-            dialog.refreshTime();
+            AlarmItem alarmItem = dialog.sleepSettings;
+            alarmItem.wakeupHour = hour;
+            alarmItem.wakeupMinute = minute;
+            dialog.updateTimeTexts();
         }
     }
 

@@ -1,5 +1,7 @@
 package com.rendavo.clock.customview;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class DisableScrollLayoutManager extends LinearLayoutManager {
 
-    protected DisableScrollLayoutManager() {
-        super(RecyclerView.HORIZONTAL, false);
+    protected DisableScrollLayoutManager(Context context) {
+        super(context, RecyclerView.HORIZONTAL, false);
     }
 
     @Override

@@ -28,13 +28,13 @@ import callback.InitRunnable;
 
 import com.rendavo.clock.R;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.util.Calendar;
 import java.util.Locale;
 
-import lifecycle.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import timer.Timer;
 import timer.TimerViewModel;
@@ -44,7 +44,7 @@ import timer.TimerViewModel;
  * repository loads the item with ALARM_ID. Leaving without a dismiss snoozes the item or turns it
  * off.
  */
-public class RingActivity extends CompatActivity {
+public class RingActivity extends AppCompatActivity {
 
 
     public Handler handler;
@@ -169,23 +169,23 @@ public class RingActivity extends CompatActivity {
                 // which picks the sleep repository.
                 boolean isAlarm = getIntent().getBooleanExtra("ALARM", false);
                 if (!isAlarm) {
-                    ModelProvider provider = new ModelProvider(this);
+                    ViewModelProvider provider = new ViewModelProvider(this);
                     sleepViewModel = provider.get(SleepViewModel.class);
                 } else {
-                    ModelProvider provider = new ModelProvider(this);
+                    ViewModelProvider provider = new ViewModelProvider(this);
                     alarmViewModel = provider.get(AlarmViewModel.class);
                 }
                 break;
             case "ALARM":
-                ModelProvider provider = new ModelProvider(this);
+                ViewModelProvider provider = new ViewModelProvider(this);
                 alarmViewModel = provider.get(AlarmViewModel.class);
                 break;
             case "SLEEP":
-                provider = new ModelProvider(this);
+                provider = new ViewModelProvider(this);
                 sleepViewModel = provider.get(SleepViewModel.class);
                 break;
             case "TIMER":
-                provider = new ModelProvider(this);
+                provider = new ViewModelProvider(this);
                 timerViewModel = provider.get(TimerViewModel.class);
                 break;
         }
@@ -193,7 +193,7 @@ public class RingActivity extends CompatActivity {
         // Sound and vibration start only inside the load callback, once the item has been
         // delivered.
         if (alarmViewModel != null) {
-            alarmViewModel.repository.getAlarmById(this, alarmId).d(this, alarmEntity -> {
+            alarmViewModel.repository.getAlarmById(this, alarmId).observe(this, alarmEntity -> {
                 this.alarm = alarmEntity;
 
                 startAlarmEffects();
@@ -207,7 +207,7 @@ public class RingActivity extends CompatActivity {
                 // sleep time reminder
                 finish();
             } else {
-                sleepViewModel.repository.getItemById(this, alarmId).d(this, alarmType -> {
+                sleepViewModel.repository.getItemById(this, alarmId).observe(this, alarmType -> {
                     sleep = alarmType;
                     startAlarmEffects();
                 });
@@ -217,7 +217,7 @@ public class RingActivity extends CompatActivity {
         }
 
         if (timerViewModel != null)
-            timerViewModel.repository.getById(this, alarmId).d(this, timer -> {
+            timerViewModel.repository.getById(this, alarmId).observe(this, timer -> {
                 this.timer = timer;
                 startAlarmEffects();
             });

@@ -3,7 +3,6 @@ package com.rendavo.clock.service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import androidx.lifecycle.Lifecycle;
 
 import alarm.AlarmEntity;
 
@@ -16,14 +15,14 @@ import com.rendavo.clock.model.timer.TimerDatabase;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import lifecycle.LifecycleAwareService;
+import androidx.lifecycle.LifecycleService;
 
 import timer.Timer;
 
 /**
  * When started, re-arms every enabled alarm, sleep item and timer stored in the three databases.
  */
-public class RescheduleAlarmsService extends LifecycleAwareService {
+public class RescheduleAlarmsService extends LifecycleService {
 
     public static final int NONE = 0;
 
@@ -31,17 +30,16 @@ public class RescheduleAlarmsService extends LifecycleAwareService {
     @Override
     public IBinder onBind(Intent intent) {
         // Binding posts ON_START and returns null, so clients get no interface.
-        dispatcher.postEvent(Lifecycle.Event.ON_START);
-        return null;
+        return super.onBind(intent);
 
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
-        AlarmDatabase.getInstance(getApplication()).alarmDao().getAll().d(this, this::onChanged);
-        SleepDatabase.getInstance(getApplication()).sleepDao().getAll().d(this, this::onChanged1);
-        TimerDatabase.getInstance(getApplication()).timerDao().getAll().d(this, this::onChanged3);
+        AlarmDatabase.getInstance(getApplication()).alarmDao().getAllAlarms().observe(this, this::onChanged);
+        SleepDatabase.getInstance(getApplication()).sleepDao().getAllAlarms().observe(this, this::onChanged1);
+        TimerDatabase.getInstance(getApplication()).timerDao().observeAll().observe(this, this::onChanged3);
         // START_STICKY asks the system to restart the service after it is killed.
         return START_STICKY;
     }
@@ -54,7 +52,7 @@ public class RescheduleAlarmsService extends LifecycleAwareService {
             // A null list is ignored, and disabled entries are skipped before scheduling.
             alarms = alarms.stream().filter(alarm -> alarm.enable).collect(Collectors.toList());
             for (AlarmEntity alarm : alarms)
-                alarm.schedule(this);
+                alarm.scheduleAlarm(this);
         }
     }
 
@@ -64,7 +62,7 @@ public class RescheduleAlarmsService extends LifecycleAwareService {
             // Only entries with enabled set are scheduled.
             alarms = alarms.stream().filter(alarm -> alarm.enabled).collect(Collectors.toList());
             for (AlarmItem alarm : alarms)
-                alarm.schedule(this);
+                alarm.scheduleAlarms(this);
         }
     }
 
@@ -72,7 +70,7 @@ public class RescheduleAlarmsService extends LifecycleAwareService {
         if (timers != null) {
             timers = timers.stream().filter(timer -> timer.enabled).collect(Collectors.toList());
             for (Timer timer : timers)
-                timer.schedule(this);
+                timer.scheduleAlarm(this);
         }
     }
 

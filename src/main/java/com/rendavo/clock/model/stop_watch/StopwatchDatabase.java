@@ -1,6 +1,6 @@
 package com.rendavo.clock.model.stop_watch;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;

@@ -2,11 +2,11 @@ package com.rendavo.clock.model.stop_watch;
 
 import android.content.Context;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomOpenHelper;
-import roomutil.DBUtil;
-import roomutil.TableInfo;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 import stopwatchdao.StopwatchDao;
 
 import java.util.Collections;
@@ -23,12 +23,12 @@ public final class StopwatchDatabase_Impl extends StopwatchDatabase {
      * Builds the helper that creates, checks and opens the stopwatch schema at version 2.
      */
     @Override
-    public sqlite.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The first hash must match the one written to room_master_table; the second is the older
         // hash form also accepted on open.
         final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
             @Override
-            public void createAllTables(final sqlite.SupportSQLiteDatabase _db) {
+            public void createAllTables(final androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // Column names and types here must agree with onValidateSchema, or every open of a
                 // fresh database fails validation.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `stopwatch_table` (`alarmId` INTEGER NOT NULL, `hour` INTEGER NOT NULL, `minute` INTEGER NOT NULL, `enable` INTEGER NOT NULL, `recurring` INTEGER NOT NULL, `monday` INTEGER NOT NULL, `tuesday` INTEGER NOT NULL, `wednesday` INTEGER NOT NULL, `thursday` INTEGER NOT NULL, `friday` INTEGER NOT NULL, `saturday` INTEGER NOT NULL, `sunday` INTEGER NOT NULL, `title` TEXT, `ringTonePosition` INTEGER NOT NULL, `ringToneUri` TEXT, `vibration` INTEGER NOT NULL, `snooze` INTEGER NOT NULL, `created` INTEGER NOT NULL, `isDraft` INTEGER NOT NULL, PRIMARY KEY(`alarmId`))");
@@ -39,7 +39,7 @@ public final class StopwatchDatabase_Impl extends StopwatchDatabase {
             }
 
             @Override
-            public void dropAllTables(final sqlite.SupportSQLiteDatabase _db) {
+            public void dropAllTables(final androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // The callback loop below only checks each entry for null and calls nothing on it.
                 _db.execSQL("DROP TABLE IF EXISTS `stopwatch_table`");
                 if (mCallbacks != null) {
@@ -51,7 +51,7 @@ public final class StopwatchDatabase_Impl extends StopwatchDatabase {
             }
 
             @Override
-            public void onCreate(final sqlite.SupportSQLiteDatabase _db) {
+            public void onCreate(final androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         Objects.requireNonNull(mCallbacks.get(_i));
@@ -62,7 +62,7 @@ public final class StopwatchDatabase_Impl extends StopwatchDatabase {
             // The database reference and invalidation tracker are set before callbacks run, so
             // callbacks see a ready database.
             @Override
-            public void onOpen(final sqlite.SupportSQLiteDatabase _db) {
+            public void onOpen(final androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 mDatabase = _db;
                 internalInitInvalidationTracker(_db);
                 if (mCallbacks != null) {
@@ -73,18 +73,18 @@ public final class StopwatchDatabase_Impl extends StopwatchDatabase {
             }
 
             @Override
-            public void onPreMigrate(final sqlite.SupportSQLiteDatabase _db) {
+            public void onPreMigrate(final androidx.sqlite.db.SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public void onPostMigrate(final sqlite.SupportSQLiteDatabase _db) {
+            public void onPostMigrate(final androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // Clears full-text sync triggers left after a migration; this schema declares no
                 // full-text tables.
                 DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            public RoomOpenHelper.ValidationResult onValidateSchema(final sqlite.SupportSQLiteDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(final androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // Nineteen columns, one per CREATE TABLE column; only alarmId has primary key
                 // position 1.
                 final HashMap<String, TableInfo.Column> _columnsStopwatchTable = new HashMap<String, TableInfo.Column>(19);
@@ -130,8 +130,8 @@ public final class StopwatchDatabase_Impl extends StopwatchDatabase {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
         // The final false leaves the open helper's option off.
-        final sqlite.SupportSQLiteOpenHelper.Configuration _sqliteConfig = new sqlite.SupportSQLiteOpenHelper.Configuration(_context, configuration.name, _openCallback, false);
-        final sqlite.SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
+        final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = new androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration(_context, configuration.name, _openCallback, false, false);
+        final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
@@ -149,5 +149,18 @@ public final class StopwatchDatabase_Impl extends StopwatchDatabase {
         // The DAO needs no type converters, so it maps to an empty list.
         _typeConvertersMap.put(StopwatchDao.class, Collections.emptyList());
         return _typeConvertersMap;
+    }
+
+    @Override
+    public void clearAllTables() {
+        // Empties the table inside one transaction, as Room's generated code does.
+        assertNotMainThread();
+        beginTransaction();
+        try {
+            getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `stopwatch_table`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
     }
 }

@@ -2,9 +2,9 @@ package com.rendavo.clock.model.timer;
 
 import android.content.Context;
 
-import room.Room;
-import room.RoomDatabase;
-import timerdao.TimerDao;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import timer.TimerDao;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;

@@ -2,13 +2,13 @@ package com.rendavo.clock.model.timer;
 
 import android.content.Context;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomOpenHelper;
-import roomutil.DBUtil;
-import roomutil.TableInfo;
-import timerdao.TimerDao;
-import timerdao.TimerDao_Impl;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import timer.TimerDao;
+import timer.TimerDao_Impl;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -29,12 +29,12 @@ public final class TimerDatabase_Impl extends TimerDatabase {
      * Builds the helper that creates, checks and opens the timer schema at version 3.
      */
     @Override
-    public sqlite.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The first hash must match the one stored in room_master_table; the second is the older
         // hash form also accepted.
         final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
             @Override
-            public void createAllTables(final sqlite.SupportSQLiteDatabase _db) {
+            public void createAllTables(final androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // Thirteen columns; any change must also be made in onValidateSchema and the
                 // version raised.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `timer_table` (`timerId` INTEGER NOT NULL, `hour` INTEGER NOT NULL, `minute` INTEGER NOT NULL, `sec` INTEGER NOT NULL, `enable` INTEGER NOT NULL, `ringTonePosition` INTEGER NOT NULL, `ringToneUri` TEXT, `vibration` INTEGER NOT NULL, `snooze` INTEGER NOT NULL, `created` INTEGER NOT NULL, `timeRemaining` INTEGER NOT NULL, `alarmTime` INTEGER NOT NULL, `isDraft` INTEGER NOT NULL, PRIMARY KEY(`timerId`))");
@@ -45,7 +45,7 @@ public final class TimerDatabase_Impl extends TimerDatabase {
             }
 
             @Override
-            public void dropAllTables(final sqlite.SupportSQLiteDatabase _db) {
+            public void dropAllTables(final androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 _db.execSQL("DROP TABLE IF EXISTS `timer_table`");
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
@@ -56,7 +56,7 @@ public final class TimerDatabase_Impl extends TimerDatabase {
             }
 
             @Override
-            public void onCreate(final sqlite.SupportSQLiteDatabase _db) {
+            public void onCreate(final androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         Objects.requireNonNull(mCallbacks.get(_i));
@@ -65,7 +65,7 @@ public final class TimerDatabase_Impl extends TimerDatabase {
             }
 
             @Override
-            public void onOpen(final sqlite.SupportSQLiteDatabase _db) {
+            public void onOpen(final androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // The database and tracker are set first so callbacks receive an initialized
                 // database.
                 mDatabase = _db;
@@ -78,18 +78,18 @@ public final class TimerDatabase_Impl extends TimerDatabase {
             }
 
             @Override
-            public void onPreMigrate(final sqlite.SupportSQLiteDatabase _db) {
+            public void onPreMigrate(final androidx.sqlite.db.SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public void onPostMigrate(final sqlite.SupportSQLiteDatabase _db) {
+            public void onPostMigrate(final androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // Removes full-text sync triggers after migrating; timer_table has none of its
                 // own.
                 DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            public RoomOpenHelper.ValidationResult onValidateSchema(final sqlite.SupportSQLiteDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(final androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // Sizing 13 matches the column count. timerId is the only primary key column, and
                 // ringToneUri the only nullable one.
                 final HashMap<String, TableInfo.Column> _columnsTimerTable = new HashMap<String, TableInfo.Column>(13);
@@ -125,8 +125,8 @@ public final class TimerDatabase_Impl extends TimerDatabase {
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final sqlite.SupportSQLiteOpenHelper.Configuration _sqliteConfig = new sqlite.SupportSQLiteOpenHelper.Configuration(_context, configuration.name, _openCallback, false);
-        final sqlite.SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
+        final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = new androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration(_context, configuration.name, _openCallback, false, false);
+        final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
@@ -158,6 +158,19 @@ public final class TimerDatabase_Impl extends TimerDatabase {
                 }
                 return _timerDao;
             }
+        }
+    }
+
+    @Override
+    public void clearAllTables() {
+        // Empties the table inside one transaction, as Room's generated code does.
+        assertNotMainThread();
+        beginTransaction();
+        try {
+            getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `timer_table`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
         }
     }
 }
