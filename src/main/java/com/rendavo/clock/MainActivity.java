@@ -159,10 +159,7 @@ public class MainActivity extends AppCompatActivity {
         switch (tab) {
             case 2: {
                 findViewById(R.id.three).setSelected(true);
-                // Tab 2 also resets the remembered visibility to GONE, so tab 0 shows it hidden
-                // afterwards; tab 1 leaves it unchanged.
-                addButtonVisibility = View.GONE;
-                addButton.setVisibility(addButtonVisibility);
+                addButton.setVisibility(View.GONE);
                 break;
             }
             case 1: {

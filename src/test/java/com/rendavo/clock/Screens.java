@@ -14,6 +14,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import com.rendavo.clock.model.alarm.AlarmDatabase;
+import com.rendavo.clock.model.sleep_time.SleepDatabase;
+import com.rendavo.clock.model.timer.TimerDatabase;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -21,6 +25,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
+
+import app.memorygame.PrefsStore;
 
 /**
  * Test helpers: start an activity as the launcher does, let the main looper and the database
@@ -54,6 +60,25 @@ public final class Screens {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Clears the app's singletons (databases, preferences), which outlive a test in Robolectric.
+     */
+    public static void reset() {
+        if (AlarmDatabase.INSTANCE != null) {
+            AlarmDatabase.INSTANCE.close();
+            AlarmDatabase.INSTANCE = null;
+        }
+        if (SleepDatabase.INSTANCE != null) {
+            SleepDatabase.INSTANCE.close();
+            SleepDatabase.INSTANCE = null;
+        }
+        if (TimerDatabase.INSTANCE != null) {
+            TimerDatabase.INSTANCE.close();
+            TimerDatabase.INSTANCE = null;
+        }
+        PrefsStore.preferencesFuture = null;
     }
 
     public static File save(View root, String name) throws IOException {

@@ -7,12 +7,18 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @After
+    public void tearDown() {
+        Screens.reset();
+    }
 
     @Test
     public void launcherStartsTheMainScreenWithThreeTabsAndTheAlarmTabLists() throws Exception {
