@@ -104,17 +104,17 @@ public class AlarmEntity {
 
     /**
      * Cancels both the main alarm and its snooze. The intents must match the scheduled ones in
-     * component and request code.
+     * component, action and request code.
      */
     public void cancelAlarm(Context context) {
         final AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        final Intent i = new Intent(context, AlarmBroadcastReceiver.class);
+        final Intent i = IntentHelper.newIntent(context, AlarmBroadcastReceiver.class, "ALARM");
         final PendingIntent pi = PendingIntent.getBroadcast(context, this.alarmId, i, 0);
         am.cancel(pi);
         Log.e("b", "cancelAlarm: " + this.alarmId);
 
         final AlarmManager amm = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        final Intent ii = new Intent(context, AlarmBroadcastReceiver.class);
+        final Intent ii = IntentHelper.newIntent(context, AlarmBroadcastReceiver.class, "ALARM");
         // Snooze alarms use the request code alarmId + 10000, the same one scheduleSnooze uses.
         final PendingIntent pii = PendingIntent.getBroadcast(context, this.alarmId + 10000, ii, 0);
         amm.cancel(pii);

@@ -36,7 +36,7 @@ import rate.RateDialogFragment;
 public class MainScreenTest {
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         Screens.reset();
     }
 

@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.rendavo.clock.model.alarm.AlarmDatabase;
 import com.rendavo.clock.model.sleep_time.SleepDatabase;
 import com.rendavo.clock.model.timer.TimerDatabase;
@@ -24,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.List;
 
 import app.memorygame.PrefsStore;
@@ -63,9 +66,10 @@ public final class Screens {
     }
 
     /**
-     * Clears the app's singletons (databases, preferences), which outlive a test in Robolectric.
+     * Clears the app's singletons and database files (databases, preferences), which outlive a test
+     * in Robolectric.
      */
-    public static void reset() {
+    public static void reset() throws ReflectiveOperationException {
         if (AlarmDatabase.INSTANCE != null) {
             AlarmDatabase.INSTANCE.close();
             AlarmDatabase.INSTANCE = null;
@@ -79,6 +83,13 @@ public final class Screens {
             TimerDatabase.INSTANCE = null;
         }
         PrefsStore.preferencesFuture = null;
+        // The view-model factory is a process-wide singleton holding the first test's Application.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        for (String name : new String[]{"alarm_database", "sleep_database", "timer_database"}) {
+            RuntimeEnvironment.getApplication().deleteDatabase(name);
+        }
     }
 
     public static File save(View root, String name) throws IOException {

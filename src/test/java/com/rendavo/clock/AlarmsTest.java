@@ -1,0 +1,147 @@
+package com.rendavo.clock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Dialog;
+import android.content.Context;
+import android.database.Cursor;
+import android.widget.PopupMenu;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rendavo.clock.model.alarm.AlarmDatabase;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.alarm.editor.AlarmEditorDialog;
+import app.alarm2.AlarmFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AlarmsTest {
+
+    @After
+    public void tearDown() throws Exception {
+        Screens.reset();
+    }
+
+    /**
+     * Rows of alarm_table as "id hour:minute enable recurring days", days Monday first.
+     */
+    static List<String> stored() {
+        List<String> rows = new ArrayList<>();
+        try (Cursor c = AlarmDatabase.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper().getReadableDatabase()
+                .query("SELECT alarmId, hour, minute, enable, recurring, monday, tuesday, wednesday, thursday, friday, saturday, sunday FROM alarm_table ORDER BY alarmId")) {
+            while (c.moveToNext()) {
+                StringBuilder days = new StringBuilder();
+                for (int i = 5; i < 12; i++) {
+                    days.append(c.getInt(i));
+                }
+                rows.add(c.getInt(0) + " " + c.getInt(1) + ":" + c.getInt(2) + " " + c.getInt(3) + " " + c.getInt(4) + " " + days);
+            }
+        }
+        return rows;
+    }
+
+    /**
+     * ALARM_ID of every armed ALARM broadcast.
+     */
+    static List<Integer> armed() {
+        List<Integer> ids = new ArrayList<>();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            if ("ALARM".equals(shadowOf(alarm.operation).getSavedIntent().getAction())) {
+                ids.add(shadowOf(alarm.operation).getSavedIntent().getIntExtra("ALARM_ID", 0));
+            }
+        }
+        return ids;
+    }
+
+    static AlarmEditorDialog editor(AlarmFragment fragment) {
+        return (AlarmEditorDialog) fragment.getChildFragmentManager().findFragmentByTag(AlarmEditorDialog.TAG);
+    }
+
+    static void setTime(AlarmEditorDialog editor, int hour, int minute) {
+        editor.hoursPicker.setSelectedItemPosition(hour);
+        editor.minutesPicker.setSelectedItemPosition(minute);
+    }
+
+    @Test
+    public void addEditSwitchOffAndDeleteAlarms() throws Exception {
+        MainActivity activity = (MainActivity) Screens.launch();
+        AlarmFragment fragment = activity.pagerAdapter.tabFragment;
+
+        fragment.getView().findViewById(R.id.img_add_alarm).performClick();
+        Screens.settle();
+        AlarmEditorDialog editor = editor(fragment);
+        setTime(editor, 7, 30);
+        Dialog sheet = editor.getDialog();
+        sheet.findViewById(R.id.txt_working_days).performClick();
+        sheet.findViewById(R.id.txt_save).performClick();
+        Screens.settle();
+
+        fragment.getView().findViewById(R.id.img_add_alarm).performClick();
+        Screens.settle();
+        setTime(editor(fragment), 21, 5);
+        editor(fragment).getDialog().findViewById(R.id.txt_save).performClick();
+        Screens.settle();
+
+        assertEquals(List.of("1 7:30 1 1 1111100", "2 21:5 1 0 0000000"), stored());
+        assertTrue(armed().containsAll(List.of(1, 2)));
+        RecyclerView list = fragment.alarmList;
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        // Newest first: row 1 is the 7:30 alarm. Editing it starts from its own days.
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Screens.settle();
+        editor = editor(fragment);
+        assertTrue(editor.getDialog().findViewById(R.id.txt_working_days).isSelected());
+        assertTrue(editor.estimateText.getText().toString().startsWith(activity.getString(R.string.ring_in)));
+        editor.minutesPicker.setSelectedItemPosition(45);
+        editor.getDialog().findViewById(R.id.txt_save).performClick();
+        Screens.settle();
+        assertEquals("1 7:45 1 1 1111100", stored().get(0));
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.switch_enable).performClick();
+        Screens.settle();
+        assertEquals("2 21:5 0 0 0000000", stored().get(1));
+        assertEquals(List.of(1), armed());
+
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_more).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(1));
+        Screens.settle();
+        assertEquals(List.of("2 21:5 0 0 0000000"), stored());
+        assertTrue(armed().isEmpty());
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void cancelAndATapOutsideCloseTheEditorWithoutStoring() throws Exception {
+        MainActivity activity = (MainActivity) Screens.launch();
+        AlarmFragment fragment = activity.pagerAdapter.tabFragment;
+        fragment.getView().findViewById(R.id.img_add_alarm).performClick();
+        Screens.settle();
+        editor(fragment).getDialog().findViewById(R.id.txt_cancel).performClick();
+        Screens.settle();
+        fragment.getView().findViewById(R.id.img_add_alarm).performClick();
+        Screens.settle();
+        editor(fragment).getDialog().findViewById(R.id.bottomSheetContainer).performClick();
+        Screens.settle();
+        assertFalse(editor(fragment) != null && editor(fragment).isAdded());
+        assertEquals(List.of(), stored());
+        assertEquals(List.of(), armed());
+    }
+}
