@@ -71,6 +71,7 @@ public class RingActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Recorded first so that onStop can tell a stop within 3 seconds of launch from a real
         // leave.
@@ -233,8 +234,6 @@ public class RingActivity extends AppCompatActivity {
         timeoutTask = new InitRunnable(this);
         // The timeout task runs 45 seconds after creation unless it is removed first.
         handler.postDelayed(timeoutTask, 45_000);
-
-        super.onCreate(savedInstanceState);
     }
 
 
@@ -355,7 +354,10 @@ public class RingActivity extends AppCompatActivity {
      * Called from each load callback. It only plays for items that are already loaded.
      */
     public final void startAlarmEffects() {
-
+        // Storing a dismissed item delivers it again; it must stay quiet.
+        if (dismissed) {
+            return;
+        }
         if (alarm != null) {
             playRingtone(alarm.ringToneUri);
             vibrate2(alarm.vibration);

@@ -8,6 +8,7 @@ import alarm.AlarmEntity;
 
 import app.alarm.AlarmItem;
 
+import com.rendavo.clock.R;
 import com.rendavo.clock.model.alarm.AlarmDatabase;
 import com.rendavo.clock.model.sleep_time.SleepDatabase;
 import com.rendavo.clock.model.timer.TimerDatabase;
@@ -15,6 +16,7 @@ import com.rendavo.clock.model.timer.TimerDatabase;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import androidx.core.app.NotificationCompat;
 import androidx.lifecycle.LifecycleService;
 
 import timer.Timer;
@@ -37,6 +39,11 @@ public class RescheduleAlarmsService extends LifecycleService {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
+        // Started with startForegroundService after a reboot, so it must show itself at once.
+        startForeground(1, new NotificationCompat.Builder(this, "ALARM_SERVICE_CHANNEL")
+                .setSmallIcon(R.drawable.ic_zzz)
+                .setContentTitle(getString(R.string.rescheduling_alarms))
+                .build());
         AlarmDatabase.getInstance(getApplication()).alarmDao().getAllAlarms().observe(this, this::onChanged);
         SleepDatabase.getInstance(getApplication()).sleepDao().getAllAlarms().observe(this, this::onChanged1);
         TimerDatabase.getInstance(getApplication()).timerDao().observeAll().observe(this, this::onChanged3);
@@ -59,8 +66,9 @@ public class RescheduleAlarmsService extends LifecycleService {
     private void onChanged1(List<AlarmItem> alarms) {
         // schedule each enabled sleep alarm
         if (alarms != null) {
-            // Only entries with enabled set are scheduled.
-            alarms = alarms.stream().filter(alarm -> alarm.enabled).collect(Collectors.toList());
+            // A schedule is on when its reminder or its wake-up alarm is; enabled is stored as
+            // isDraft.
+            alarms = alarms.stream().filter(alarm -> alarm.sleepReminderEnabled || alarm.wakeupEnabled).collect(Collectors.toList());
             for (AlarmItem alarm : alarms)
                 alarm.scheduleAlarms(this);
         }
