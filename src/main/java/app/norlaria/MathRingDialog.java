@@ -206,12 +206,11 @@ public class MathRingDialog extends BaseDialogFragment
         TextView textView = this.inputText;
         String str = "";
         textView.setText(str);
-        // The solved count is shown before the check, so after the last answer it reads one past
-        // total, e.g. 4/3.
+        // The count is shown before the check; after the last answer it stays at the total.
         --remaining;
         TextView textView2 = this.counterText;
         StringBuilder sb = new StringBuilder();
-        sb.append(totalCount - remaining);
+        sb.append(Math.min(totalCount, totalCount - remaining));
         sb.append("/");
         sb.append(totalCount);
         textView2.setText(String.format(Locale.US, sb.toString(), new Object[0]));

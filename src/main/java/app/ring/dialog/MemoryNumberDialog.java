@@ -191,7 +191,7 @@ public class MemoryNumberDialog extends BaseDialogFragment {
   public final void nextQuestion() {
     inputView.setText("");
     remaining--;
-    countView.setText(String.format(Locale.US, "%d/%d", totalCount - remaining, totalCount));
+    countView.setText(String.format(Locale.US, "%d/%d", Math.min(totalCount, totalCount - remaining), totalCount));
     // This only goes negative after the last question has been answered.
     if (remaining < 0) {
       ((RingActivityHost) callback).activity.dismissAlarm();
