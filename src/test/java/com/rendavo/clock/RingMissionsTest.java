@@ -87,6 +87,7 @@ public class RingMissionsTest {
      * The alarm has ended: quiet, closing and, being one-time, switched off.
      */
     static void assertEnded(RingActivity ring) {
+        Screens.settle();
         assertTrue(ring.isFinishing());
         assertFalse(RingTest.vibrating());
         assertFalse(RingTest.storedEnabled(1));

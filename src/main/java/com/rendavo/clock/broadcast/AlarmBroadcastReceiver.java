@@ -101,19 +101,18 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
                 if (isSleepReminder) {
                     // Reminder and wake-up for one alarm share the same intent, so the request
                     // codes are offset to keep their PendingIntents apart, e.g. ALARM_ID 5 gives
-                    // -19995 here and 20005 below.
-                    int id = intent.getIntExtra("ALARM_ID", 0) - 20000;
+                    // 10005 here and 20005 below, the codes AlarmItem arms and cancels.
+                    int id = intent.getIntExtra("ALARM_ID", 0) + 10000;
                     Intent operation = intent;
                     // FLAG_UPDATE_CURRENT keeps one pending broadcast per request code and
                     // refreshes its extras instead of adding a second one.
                     PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, operation, PendingIntent.FLAG_UPDATE_CURRENT);
-                    // The offset is read from SLEEP_REMINDER_TIME as an int, while the
-                    // notification reads the same key as a long; the two reads must match the type
-                    // that was stored.
+                    // The lead time in SLEEP_REMINDER_TIME is stored as a long, as the notification
+                    // reads it.
                     Calendar time = AlarmItem.sleepCalendar(
                             intent.getIntExtra("HOUR", 0),
                             intent.getIntExtra("MINUTE", 0),
-                            intent.getIntExtra("SLEEP_REMINDER_TIME", 0),
+                            intent.getLongExtra("SLEEP_REMINDER_TIME", 0),
                             5 * 60 * 1000
                     );
                     Log.e("a", TimeFormatter.describe("RescheduleSleepReminderAlarm " + id, time));

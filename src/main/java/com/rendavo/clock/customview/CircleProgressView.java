@@ -163,7 +163,7 @@ public class CircleProgressView extends View implements View.OnTouchListener {
             angle = 360f;
 
         float ratio = angle / 360f;
-        sunProgress = (int) (ratio * (max - min) + min);
+        sunProgress = Math.round(ratio * (max - min) + min);
         setSunRunningPosition(angle);
 
         invalidate();
@@ -175,7 +175,7 @@ public class CircleProgressView extends View implements View.OnTouchListener {
             angle = 360f;
 
         float ratio = angle / 360f;
-        moonProgress = (int) (ratio * (max - min) + min);
+        moonProgress = Math.round(ratio * (max - min) + min);
         setMoonRunningPosition(angle);
 
         invalidate();
