@@ -170,7 +170,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     long now = Calendar.getInstance().getTimeInMillis();
                     // The lap time leaves out pauses: with now at 9000, lap start at 2000 and 1000
                     // paused, the lap is 6000 ms.
-                    Lap lap = new Lap(" " + fragment.lapAdapter.laps.size(), now - fragment.previousLapEndTime - fragment.totalStopInOneLap, fragment.getElapsedTime());
+                    Lap lap = new Lap(" " + (fragment.lapAdapter.laps.size() + 1), now - fragment.previousLapEndTime - fragment.totalStopInOneLap, fragment.getElapsedTime());
                     LapAdapter adapter = fragment.lapAdapter;
                     // The new lap is added first and then the whole list is sorted.
                     adapter.laps.add(0, lap);
