@@ -28,6 +28,9 @@ import java.util.List;
 
 import app.alarm.editor.AlarmEditorDialog;
 import app.alarm2.AlarmFragment;
+import days.AlarmDaysDialog;
+import editor.EditorDialogs;
+import ringtone.AlarmRingtoneDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlarmsTest {
@@ -143,5 +146,47 @@ public class AlarmsTest {
         assertFalse(editor(fragment) != null && editor(fragment).isAdded());
         assertEquals(List.of(), stored());
         assertEquals(List.of(), armed());
+    }
+
+    @Test
+    public void labelRingtoneVibrationAndSnoozeAreSetInTheEditorAndStored() throws Exception {
+        MainActivity activity = (MainActivity) Screens.launch();
+        AlarmFragment fragment = activity.pagerAdapter.tabFragment;
+        fragment.getView().findViewById(R.id.img_add_alarm).performClick();
+        Screens.settle();
+        AlarmEditorDialog editor = editor(fragment);
+        Dialog sheet = editor.getDialog();
+
+        sheet.findViewById(R.id.ct_label).performClick();
+        Screens.settle();
+        EditorDialogs label = (EditorDialogs) editor.getChildFragmentManager().findFragmentByTag(EditorDialogs.class.getSimpleName());
+        assertEquals(activity.getString(R.string.alarm), label.input.getText().toString());
+        label.input.setText("  Gym ");
+        label.getView().findViewById(R.id.txt_save).performClick();
+        Screens.settle();
+        assertEquals("Gym", editor.labelText.getText().toString());
+
+        sheet.findViewById(R.id.ct_ringtone).performClick();
+        Screens.settle();
+        AlarmRingtoneDialog tones = (AlarmRingtoneDialog) editor.getChildFragmentManager().findFragmentByTag(AlarmRingtoneDialog.class.getSimpleName());
+        assertTrue(tones.recyclerView.findViewHolderForAdapterPosition(0).itemView.isSelected());
+        tones.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.settle();
+        assertFalse(tones.isAdded());
+        assertEquals(activity.getString(R.string.none), editor.ringtoneText.getText().toString());
+
+        sheet.findViewById(R.id.switch_vibration).performClick();
+        sheet.findViewById(R.id.ct_snooze).performClick();
+        Screens.settle();
+        SleepTest.pickRow(editor.getChildFragmentManager(), AlarmDaysDialog.class.getSimpleName(), R.id.rcv_snooze, 2);
+        assertEquals("10 " + activity.getString(R.string.minutes), editor.snoozeText.getText().toString());
+        sheet.findViewById(R.id.txt_save).performClick();
+        Screens.settle();
+
+        try (Cursor c = AlarmDatabase.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper().getReadableDatabase()
+                .query("SELECT title, vibration, snooze, ringTonePosition FROM alarm_table")) {
+            c.moveToFirst();
+            assertEquals("Gym 0 600000 -1", c.getString(0) + " " + c.getInt(1) + " " + c.getLong(2) + " " + c.getInt(3));
+        }
     }
 }
