@@ -190,7 +190,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 RingActivity ringActivity = (RingActivity) target;
                 // dismissed is set before stopping, and a snooze is scheduled for whichever of
-                // alarm and sleepItem is not null before the activity finishes.
+                // alarm and sleep is not null before the activity finishes.
                 ringActivity.dismissed = true;
                 if (ringActivity.alarm != null) {
                     ringActivity.alarm.scheduleSnooze(ringActivity);

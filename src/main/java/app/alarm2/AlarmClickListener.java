@@ -142,7 +142,7 @@ public final class AlarmClickListener implements View.OnClickListener {
                 StopwatchFragment stopwatchFragment = (StopwatchFragment) this.target;
                 int currentState = stopwatchFragment.state;
                 // Stopwatch states: 0 idle, 1 running, 2 paused. Idle starts from zero, running
-                // pauses, paused resumes; refreshTime runs after every branch, including an
+                // pauses, paused resumes; saveState runs after every branch, including an
                 // unknown state.
                 if (currentState == 0) {
                     stopwatchFragment.state = 1;

@@ -5,7 +5,7 @@ import android.view.View;
 import app.fragment.BaseDialogFragment;
 
 /**
- * Closes the difficulty dialog; both modes currently lead to the same dismissal.
+ * Closes a settings dialog (math, memory number); both modes currently lead to the same dismissal.
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final BaseDialogFragment dialog;
