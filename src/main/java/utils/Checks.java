@@ -254,14 +254,14 @@ public final class Checks {
         if (index < 0 || index >= size) {
             String str;
             if (index < 0) {
-                str = l0_2.k("%s (%s) must not be negative", "index", index);
+                str = l0_2.k("%s (%s) must not be negative", desc, index);
             } else {
                 if (size < 0) {
                     throw new IllegalArgumentException(
                             Messages.concat(26, "negative size: ", size));
                 }
                 str = l0_2.k("%s (%s) must be less than size (%s)",
-                        "index", index, size);
+                        desc, index, size);
             }
             throw new IndexOutOfBoundsException(str);
         }
@@ -275,7 +275,7 @@ public final class Checks {
             int index, int size, @NullableDecl String desc) {
         if (index < 0 || index > size) {
             throw new IndexOutOfBoundsException(
-                    formatBadIndex(index, size, "index"));
+                    formatBadIndex(index, size, desc));
         }
         return index;
     }

@@ -82,7 +82,6 @@ public class FabImplApi21 extends FloatingActionButtonImpl {
 
     if (this.o()) {
       this.s();
-      throw null;
     }
   }
 
@@ -120,7 +119,6 @@ public class FabImplApi21 extends FloatingActionButtonImpl {
   @Override
   public void h() {
     this.s();
-    throw null;
   }
 
   @Override

@@ -22,7 +22,6 @@ public class CardViewImplBase implements CardViewImpl {
             bg.useCompatPadding = useCompatPadding;
             bg.preventCornerOverlap = preventCornerOverlap;
             bg.refresh(null);
-            throw null;
         }
 
         // Without compat padding there is no shadow inset; with it, padding is rounded up to whole

@@ -39,7 +39,7 @@ public final class AdvertisingIdServiceProxy implements IAdvertisingIdService, I
             // read.
             reply.readException();
             return reply;
-        } catch (RuntimeException e) {
+        } catch (RemoteException | RuntimeException e) {
             reply.recycle();
             throw e;
         } finally {
@@ -76,7 +76,7 @@ public final class AdvertisingIdServiceProxy implements IAdvertisingIdService, I
     @Override
     public final boolean setOptOut(boolean optOut) throws RemoteException {
         final Parcel data = obtainRequestParcel();
-        data.writeInt(1);
+        data.writeInt(optOut ? 1 : 0);
         final Parcel parcel = transactAndReadException(2, data);
         final boolean z = parcel.readInt() != 0;
         parcel.recycle();
