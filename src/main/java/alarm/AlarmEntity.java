@@ -158,7 +158,8 @@ public class AlarmEntity {
         ringtoneManager.getCursor();
         Ringtone ringtone = ringtoneManager.getRingtone(ringTonePosition);
         ringtoneManager.getRingtoneUri(ringTonePosition);
-        return ringtone.getTitle(context);
+        // A position past the end of a list that has shrunk finds no ringtone.
+        return ringtone == null ? context.getString(R.string.none) : ringtone.getTitle(context);
     }
 
     /**

@@ -25,11 +25,11 @@ public class RingtoneInfo {
     }
 
     /**
-     * An empty string stands for the instance made by the no-argument constructor (position -1);
-     * only then is uri left unread.
+     * An empty string stands for the instance made by the no-argument constructor (position -1)
+     * and for one whose uri lookup failed.
      */
     public String getUriString() {
-        if (position == -1) {
+        if (position == -1 || uri == null) {
             return "";
         } else {
             return this.uri.toString();

@@ -70,8 +70,8 @@ public class Timer {
     }
 
     public String getRingtoneTitle(Context context) {
-        // Any value other than -1 indexes the system list of all ringtone types and must be within
-        // its range.
+        // Any value other than -1 indexes the system list of all ringtone types; one past its end
+        // shows as none.
         if (ringtonePosition == -1) return context.getString(R.string.none);
         RingtoneManager manager = new RingtoneManager(context);
         manager.setType(RingtoneManager.TYPE_ALL);
@@ -79,7 +79,7 @@ public class Timer {
         manager.getCursor();
         Ringtone ringtone = manager.getRingtone(ringtonePosition);
         manager.getRingtoneUri(ringtonePosition);
-        return ringtone.getTitle(context);
+        return ringtone == null ? context.getString(R.string.none) : ringtone.getTitle(context);
     }
 
     /**

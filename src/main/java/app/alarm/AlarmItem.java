@@ -81,7 +81,8 @@ public class AlarmItem {
         ringtoneManager.getCursor();
         Ringtone ringtone = ringtoneManager.getRingtone(ringtoneId);
         ringtoneManager.getRingtoneUri(ringtoneId);
-        return ringtone.getTitle(context);
+        // A position past the end of a list that has shrunk finds no ringtone.
+        return ringtone == null ? context.getString(R.string.none) : ringtone.getTitle(context);
     }
 
     public void scheduleAlarms(Context context) {

@@ -49,6 +49,14 @@ public class AlarmFragment extends Fragment {
     public int timerDuration = 20000;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The editor and sleep sheets and the dialogs they open get their item, values and
+        // listeners from the code that opens them, which a rebuild after a rotation or process
+        // death cannot give back, so they are not restored: the page comes back with none open.
+        super.onCreate(null);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         fragmentView = inflater.inflate(R.layout.fragment_alarm, container, false);
@@ -73,9 +81,10 @@ public class AlarmFragment extends Fragment {
 
         alarmList = view.findViewById(R.id.rcv_alarm_list);
         alarmList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
-        // Both observers are bound to the activity's lifecycle from getActivity(), not the fragment's view.
-        alarmViewModel.repository.allSleeps.observe(getActivity(), new SleepObserver(this, view));
-        sleepViewModel.repository.alarms.observe(getActivity(), new AlarmObserver(this));
+        // Both observers are bound to the lifecycle of this view, so a view made anew does not add a
+        // second pair.
+        alarmViewModel.repository.allSleeps.observe(getViewLifecycleOwner(), new SleepObserver(this, view));
+        sleepViewModel.repository.alarms.observe(getViewLifecycleOwner(), new AlarmObserver(this));
         view.findViewById(R.id.txt_set_alarm).setOnClickListener(new ActionClickListener(this));
         view.findViewById(R.id.img_add_alarm).setOnClickListener(new AlarmClickListener(this));
         // View.setOnScrollChangeListener exists only from API 23, so older devices never show the

@@ -39,7 +39,7 @@ public class AlarmListAdapter extends RecyclerView.Adapter<AlarmListAdapter.Alar
         LayoutInflater inflater = LayoutInflater.from(this.context);
         View view = inflater.inflate(R.layout.item_alarm_list, parent, false);
         // A view created for the checked view type starts selected and switched on;
-        // onBindViewHolder does not set this again, so the state comes from the view type.
+        // onBindViewHolder sets both again for the alarm it shows.
         boolean enabled = viewType == checkedViewType;
         view.setSelected(enabled);
         ((SwitchCompat) view.findViewById(R.id.switch_enable)).setChecked(enabled);
@@ -70,7 +70,11 @@ public class AlarmListAdapter extends RecyclerView.Adapter<AlarmListAdapter.Alar
         holder.timeText.setText(TimeFormatter.formatTime(alarm.hour, alarm.minute));
         holder.daysText.setText(formatRepeatDays(this.context, alarm));
         // The switch listener is set after the views are filled in and is replaced on every bind,
-        // so a recycled holder never acts on an old alarm.
+        // so a recycled holder never acts on an old alarm; the old one is dropped before the switch
+        // shows this alarm's state.
+        holder.enableSwitch.setOnCheckedChangeListener(null);
+        holder.enableSwitch.setChecked(alarm.enable);
+        holder.itemView.setSelected(alarm.enable);
         holder.enableSwitch.setOnCheckedChangeListener(new AlarmCheckedListener(holder, alarm));
         holder.moreButton.setOnClickListener(new MoreButtonClickListener(holder, alarm));
         holder.itemView.setOnClickListener(new DispatchClickListener(holder, alarm));

@@ -103,6 +103,11 @@ public class CellTicker implements Runnable {
                         return;
                     }
                     game.nextRound();
+                    // After the last round nextRound has reported the end and cancelled the ticks,
+                    // so none is queued again.
+                    if (game.stepIndex > game.roundCount) {
+                        return;
+                    }
                 }
 
         }

@@ -369,29 +369,22 @@ public class AlarmEditorDialog extends BottomSheetDialogFragment {
 
             // days from today to the nearest selected day
             int nearestDaysCount = 8;
+            int todayHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+            int todayMinute = Calendar.getInstance().get(Calendar.MINUTE);
+            // Today counts only while its time is still ahead; once passed, it comes next week.
+            boolean todayPassed = this.getHour() < todayHour || this.getHour() == todayHour && this.getMinute() < todayMinute;
 
             for (int i = 0; i < selectedDays.size(); i++) {
                 int selectedDayIndex = selectedDayIndexes.get(i);
                 // Days earlier in the row than today are moved to next week; e.g. today at index 4
                 // and a selected index 1 gives 8 - 4 = 4 days.
-                if (selectedDayIndex < todayIndex) {
+                if (selectedDayIndex < todayIndex || selectedDayIndex == todayIndex && todayPassed) {
                     selectedDayIndex += 7;
                 }
 
                 int daysFromNow = selectedDayIndex - todayIndex;
                 if (daysFromNow < nearestDaysCount) {
                     nearestDaysCount = daysFromNow;
-                }
-            }
-
-            // If today is selected but its time has already passed, the next ring is tomorrow at
-            // the soonest.
-            if (nearestDaysCount == 0) {
-                int todayHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-                int todayMinute = Calendar.getInstance().get(Calendar.MINUTE);
-
-                if (this.getHour() < todayHour || this.getHour() == todayHour && this.getMinute() < todayMinute) {
-                    ++nearestDaysCount;
                 }
             }
 

@@ -9,6 +9,7 @@ import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.database.Cursor;
+import android.media.RingtoneManager;
 import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,13 +25,18 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
+import alarm.AlarmEntity;
 import app.alarm.editor.AlarmEditorDialog;
 import app.alarm2.AlarmFragment;
+import app.alarm2.AlarmListAdapter;
 import days.AlarmDaysDialog;
 import editor.EditorDialogs;
 import ringtone.AlarmRingtoneDialog;
+import ringtone.RingtoneInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlarmsTest {
@@ -117,10 +123,14 @@ public class AlarmsTest {
         Screens.settle();
         assertEquals("1 7:45 1 1 1111100", stored().get(0));
 
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.switch_enable).performClick();
+        AlarmListAdapter.AlarmViewHolder toggled = (AlarmListAdapter.AlarmViewHolder) list.findViewHolderForAdapterPosition(0);
+        toggled.enableSwitch.performClick();
         Screens.settle();
         assertEquals("2 21:5 0 0 0000000", stored().get(1));
         assertEquals(List.of(1), armed());
+        // Recycled for the other alarm, which is on, the row shows that alarm's switch.
+        list.getAdapter().bindViewHolder(toggled, 1);
+        assertTrue(toggled.enableSwitch.isChecked());
 
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_more).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
@@ -129,6 +139,50 @@ public class AlarmsTest {
         assertEquals(List.of("2 21:5 0 0 0000000"), stored());
         assertTrue(armed().isEmpty());
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void withTodaysTimePassedTheEstimateCountsToTheNextChosenDay() throws Exception {
+        MainActivity activity = (MainActivity) Screens.launch();
+        AlarmFragment fragment = activity.pagerAdapter.tabFragment;
+        fragment.getView().findViewById(R.id.img_add_alarm).performClick();
+        Screens.settle();
+        AlarmEditorDialog editor = editor(fragment);
+        setTime(editor, 0, 0);
+        // Today and the day after tomorrow at 00:00, which today has passed: the day after tomorrow.
+        int today = Arrays.asList(editor.weekDayOrder).indexOf(Calendar.getInstance().get(Calendar.DAY_OF_WEEK));
+        editor.dayViews.get(today).performClick();
+        editor.dayViews.get((today + 2) % 7).performClick();
+        assertTrue(editor.estimateText.getText().toString()
+                .startsWith(activity.getString(R.string.ring_in) + " 1 " + activity.getString(R.string.day)));
+    }
+
+    @Test
+    public void aRingtoneNoLongerListedShowsAsNone() throws Exception {
+        MainActivity activity = (MainActivity) Screens.launch();
+        AlarmEntity alarm = new AlarmEntity(activity, 1);
+        alarm.isDraft = false;
+        alarm.ringTonePosition = 3;
+        AlarmDatabase.IO_EXECUTOR.submit(() -> AlarmDatabase.getInstance(activity).alarmDao().insertAlarm(alarm)).get();
+        Screens.settle();
+        AlarmFragment fragment = activity.pagerAdapter.tabFragment;
+        fragment.alarmList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.settle();
+        assertEquals(activity.getString(R.string.none), editor(fragment).ringtoneText.getText().toString());
+
+        RingtoneManager manager = new RingtoneManager(activity);
+        manager.setType(RingtoneManager.TYPE_ALL);
+        manager.getCursor();
+        assertEquals("", new RingtoneInfo(manager, 3).getUriString());
+    }
+
+    @Test
+    public void aPageWhoseViewIsGoneNoLongerObservesTheLists() throws Exception {
+        MainActivity activity = (MainActivity) Screens.launch();
+        AlarmFragment fragment = activity.pagerAdapter.tabFragment;
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        assertFalse(fragment.sleepViewModel.repository.alarms.hasObservers());
+        assertFalse(fragment.alarmViewModel.repository.allSleeps.hasObservers());
     }
 
     @Test

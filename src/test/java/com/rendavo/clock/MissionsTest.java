@@ -20,8 +20,10 @@ import androidx.fragment.app.FragmentManager;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 
@@ -208,6 +210,24 @@ public class MissionsTest {
                 .build();
         shadowOf(sensors).sendSensorEventToListeners(event);
         Screens.settle();
+    }
+
+    @Test
+    public void aScreenMadeAnewWithTheMathDialogOpenComesBackWithNoDialog() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.settle();
+        AlarmFragment fragment = controller.get().pagerAdapter.tabFragment;
+        fragment.getView().findViewById(R.id.img_add_alarm).performClick();
+        Screens.settle();
+        AlarmEditorDialog editor = AlarmsTest.editor(fragment);
+        editor.getDialog().findViewById(R.id.ct_mission).performClick();
+        Screens.settle();
+        pick(editor.getChildFragmentManager(), 2);
+
+        controller.recreate();
+        Screens.settle();
+        fragment = (AlarmFragment) controller.get().getSupportFragmentManager().findFragmentByTag("f0");
+        assertNull(AlarmsTest.editor(fragment));
     }
 
     @Test

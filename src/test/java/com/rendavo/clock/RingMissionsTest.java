@@ -161,6 +161,7 @@ public class RingMissionsTest {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEnded(ring);
+        assertFalse(game.game.handler.hasCallbacks(game.game.tickTask));
     }
 
     @Test

@@ -11,6 +11,8 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Vibrator;
 
@@ -28,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -143,6 +147,24 @@ public class RingTest {
         assertTrue(ring.isFinishing());
         assertFalse(vibrating());
         assertFalse(storedEnabled(1));
+    }
+
+    @Test
+    public void aTonePlayingWhenTheAlarmIsDeliveredAgainStopsOnDismiss() throws Exception {
+        Screens.launch();
+        Uri tone = Uri.parse("content://media/internal/audio/media/1");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app(), tone), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        AlarmEntity alarm = storeAlarm(1, -1, false, true);
+        alarm.ringToneUri = tone.toString();
+        AlarmDatabase.IO_EXECUTOR.submit(() -> AlarmDatabase.getInstance(app()).alarmDao().updateAlarm(alarm)).get();
+        RingActivity ring = deliver(armed("ALARM", 1, false)).get();
+        MediaPlayer first = ring.ringtonePlayer;
+        // Storing another alarm delivers this one again.
+        storeAlarm(2, -1, false, false);
+        Screens.settle();
+        ring.findViewById(R.id.txt_dismiss).performClick();
+        Screens.settle();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
     }
 
     @Test

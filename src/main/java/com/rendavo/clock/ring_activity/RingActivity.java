@@ -243,6 +243,15 @@ public class RingActivity extends AppCompatActivity {
 
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The 45 s timeout must not run for a screen that is gone.
+        if (handler != null) {
+            handler.removeCallbacks(timeoutTask);
+        }
+    }
+
+    @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
     }
@@ -358,6 +367,9 @@ public class RingActivity extends AppCompatActivity {
         if (dismissed) {
             return;
         }
+        // Any write to the item's table delivers it again while it rings; the tone and vibration
+        // already started are stopped first, or that player could never be stopped.
+        stopAlarmEffects();
         if (alarm != null) {
             playRingtone(alarm.ringToneUri);
             vibrate2(alarm.vibration);
@@ -409,13 +421,18 @@ public class RingActivity extends AppCompatActivity {
     }
 
     /**
-     * This can run more than once, since both fields are cleared. Any exception, such as an
-     * IllegalStateException from stopping a player that never prepared, is logged and swallowed.
+     * This can run more than once, since both fields are cleared. An IllegalStateException from
+     * stopping a player that never prepared is logged; that player is still released and the
+     * vibration cancelled. Any other exception is logged and swallowed.
      */
     public final void stopAlarmEffects() {
         try {
             if (ringtonePlayer != null) {
-                ringtonePlayer.stop();
+                try {
+                    ringtonePlayer.stop();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
                 ringtonePlayer.release();
                 ringtonePlayer = null;
             }
