@@ -77,14 +77,15 @@ public class LapAdapter extends RecyclerView.Adapter {
                 .from(context)
                 .inflate(R.layout.item_stop_watch, parent, false);
 
-        // A type of 3 or 13 (selected and activated) matches neither this check nor the next, so
-        // that row is neither flagged nor bolded.
-        if (viewType == selectedTypeOffset || viewType == selectedTypeOffset + lastItemTypeOffset) {
+        // The last-item offset is taken off first; a type of 3 or 13 (selected and activated)
+        // gets both marks.
+        int state = viewType % lastItemTypeOffset;
+        if (state == selectedTypeOffset || state == selectedTypeOffset + activeTypeOffset) {
             v.setSelected(true);
             highlightBoldLabels(v);
         }
 
-        if (viewType == activeTypeOffset || viewType == activeTypeOffset + lastItemTypeOffset) {
+        if (state == activeTypeOffset || state == selectedTypeOffset + activeTypeOffset) {
             v.setActivated(true);
             highlightBoldLabels(v);
         }

@@ -219,13 +219,15 @@ public class StopwatchFragment extends Fragment {
         // Handler on the calling thread's looper, so updates touch views on the thread that
         // started the ticker.
         final Handler handler = new Handler();
+        final View view = getView();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 updateStopwatchDisplay();
-                // The chain ends on the first tick after state leaves 1. Each startTicker call
-                // starts a separate chain refreshing every 15 ms.
-                if (state == 1)
+                // The chain ends on the first tick after state leaves 1 or its view is gone; a view
+                // made anew starts its own. Each startTicker call starts a separate chain refreshing
+                // every 15 ms.
+                if (state == 1 && getView() == view)
                     handler.postDelayed(this, 15);
             }
         }, 15);

@@ -93,6 +93,13 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.three).setSelected(false);
 
         pagerAdapter = new MainPagerAdapter(this);
+        // After a rotation or process death the pager gets back the pages it made before instead of
+        // calling createFragment, so the alarm page is taken from them.
+        for (Fragment page : getSupportFragmentManager().getFragments()) {
+            if (page instanceof AlarmFragment) {
+                pagerAdapter.tabFragment = (AlarmFragment) page;
+            }
+        }
         pager.setAdapter(pagerAdapter);
         pager.registerOnPageChangeCallback(new PageCallback(this));
         findViewById(R.id.one).setOnClickListener(new TabClickListener(this, 0));

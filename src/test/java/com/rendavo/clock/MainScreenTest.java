@@ -22,8 +22,10 @@ import androidx.viewpager2.widget.ViewPager2;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,6 +81,18 @@ public class MainScreenTest {
         AlarmEditorDialog editor = (AlarmEditorDialog) activity.pagerAdapter.tabFragment.getChildFragmentManager().findFragmentByTag(AlarmEditorDialog.TAG);
         assertNotNull(editor);
         assertTrue(editor.alarm.isDraft);
+    }
+
+    @Test
+    public void afterTheScreenIsMadeAnewTheFloatingAddButtonStillOpensTheEditor() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        Screens.settle();
+        MainActivity activity = controller.get();
+        activity.setAddButtonVisibility(View.VISIBLE);
+        activity.addButton.performClick();
+        Screens.settle();
+        assertNotNull(AlarmsTest.editor(activity.pagerAdapter.tabFragment));
     }
 
     @Test

@@ -226,8 +226,7 @@ public class MissionsTest {
 
         controller.recreate();
         Screens.settle();
-        fragment = (AlarmFragment) controller.get().getSupportFragmentManager().findFragmentByTag("f0");
-        assertNull(AlarmsTest.editor(fragment));
+        assertNull(AlarmsTest.editor(controller.get().pagerAdapter.tabFragment));
     }
 
     @Test

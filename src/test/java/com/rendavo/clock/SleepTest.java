@@ -145,7 +145,8 @@ public class SleepTest {
         Screens.settle();
         sleep = dialog(fragment);
         assertEquals("06:05", sleep.wakeupTimeText.getText().toString());
-        dragMoonTo(sleep, 23);
+        dragMoonTo(sleep, 0, MotionEvent.ACTION_CANCEL);
+        dragMoonTo(sleep, 23, MotionEvent.ACTION_UP);
         assertEquals("23:00", sleep.sleepTimeText.getText().toString());
         assertEquals("7 " + activity.getString(R.string.hours) + " 5 " + activity.getString(R.string.minutes), sleep.totalSleepText.getText().toString());
         sleep.getDialog().findViewById(R.id.txt_weekend).performClick();
@@ -172,10 +173,10 @@ public class SleepTest {
     }
 
     /**
-     * Drags the moon (bedtime) thumb around the circle to the given hour; the page does not scroll
-     * during the drag.
+     * Drags the moon (bedtime) thumb around the circle to the given hour, ending with a lift or a
+     * cancel; the page does not scroll during the drag.
      */
-    static void dragMoonTo(SleepTimeDialog sleep, int hour) {
+    static void dragMoonTo(SleepTimeDialog sleep, int hour, int end) {
         CircleProgressView circle = sleep.circleProgress;
         circle.draw(new Canvas(Bitmap.createBitmap(circle.getWidth(), circle.getHeight(), Bitmap.Config.ARGB_8888)));
         float c = circle.getWidth() / 2f;
@@ -185,7 +186,7 @@ public class SleepTest {
         assertTrue(circle.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, circle.moonRect.centerX(), circle.moonRect.centerY(), 0)));
         circle.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (float) (c + r * Math.sin(angle)), (float) (c - r * Math.cos(angle)), 0));
         assertFalse(sleep.scrollView.scrollingEnabled);
-        circle.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, (float) (c + r * Math.sin(angle)), (float) (c - r * Math.cos(angle)), 0));
+        circle.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, end, (float) (c + r * Math.sin(angle)), (float) (c - r * Math.cos(angle)), 0));
         assertTrue(sleep.scrollView.scrollingEnabled);
         assertEquals(hour, sleep.sleepSettings.sleepHour);
     }

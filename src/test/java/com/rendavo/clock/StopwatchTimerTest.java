@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.time.Duration;
 
 import app.laps.Lap;
 import app.stopwatch.StopwatchFragment;
@@ -93,6 +96,16 @@ public class StopwatchTimerTest {
         StopwatchFragment reset = stopwatch(Robolectric.buildActivity(MainActivity.class).setup().get());
         assertEquals(0, reset.state);
         assertEquals(0, reset.lapAdapter.getItemCount());
+    }
+
+    @Test
+    public void aRunningStopwatchWhosePageIsGoneStopsRefreshing() throws Exception {
+        MainActivity activity = (MainActivity) Screens.launch();
+        StopwatchFragment page = stopwatch(activity);
+        tap(page.startButton, 0);
+        activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     static String storedTimer() {

@@ -138,14 +138,14 @@ public class CircleProgressView extends View implements View.OnTouchListener {
                 return true;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 movingMoon = false;
                 movingSun = false;
                 if (touchListener != null) {
                     // unlock scrollview
                     ((CircleTouchListener) touchListener).dialog.scrollView.setScrollingEnabled(true);
                 }
-                // Scrolling is enabled again on release; ACTION_CANCEL is not handled, so
-                // scrolling stays locked if a gesture is cancelled.
+                // Scrolling is enabled again on release, and when the system cancels the gesture.
                 return false;
             default:
                 return false;
@@ -242,7 +242,7 @@ public class CircleProgressView extends View implements View.OnTouchListener {
         double x = 0, y = 0;
         float angle = 0;
 
-        // Points exactly on a centre line get a fixed 90, 180 or 270 so atan never divides by
+        // Points exactly on a centre line get a fixed 0, 90, 180 or 270 so atan never divides by
         // zero; the exact centre gives 180.
         if (event.getX() > getWidth() / 2.0) {
             if (event.getY() < getWidth() / 2.0) {//Touching on Top/Right
@@ -267,7 +267,8 @@ public class CircleProgressView extends View implements View.OnTouchListener {
             } else//Touching on Left
                 angle = 270.0f;
         } else {
-            angle = 180f;
+            // On the vertical centre line: above the centre is 12 o'clock.
+            angle = event.getY() < getWidth() / 2.0 ? 0f : 180f;
         }
 
         return angle;
