@@ -10,9 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.rendavo.clock.model.alarm.AlarmDatabase;
 import com.rendavo.clock.ring_activity.RingActivity;
@@ -20,6 +23,7 @@ import com.rendavo.clock.ring_activity.RingActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSensor;
 
@@ -109,6 +113,17 @@ public class RingMissionsTest {
         type(view, math.answer);
         assertEquals("2/2", text(view, R.id.txt_math_count));
         assertEnded(ring);
+    }
+
+    @Test
+    public void aRingScreenRebuiltWithTheMathOpenRingsAgainWithoutIt() throws Exception {
+        RingActivity ring = ringAndDismiss("math", 2, 1);
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(ring, state);
+        RingActivity rebuilt = Robolectric.buildActivity(RingActivity.class, ring.getIntent()).setup(state).get();
+        Screens.settle();
+        assertNull(rebuilt.getSupportFragmentManager().findFragmentByTag(MathRingDialog.TAG));
+        assertTrue(RingTest.vibrating());
     }
 
     @Test

@@ -71,7 +71,10 @@ public class RingActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The screen is built anew from its intent; the mission dialogs get their counts and
+        // callbacks from it when Dismiss opens them, so a rebuild after a rotation or process death
+        // restores none of them.
+        super.onCreate(null);
 
         // Recorded first so that onStop can tell a stop within 3 seconds of launch from a real
         // leave.
