@@ -42,9 +42,9 @@ public class AlarmItem {
     public long snoozeDuration;
     public long sleepReminderLeadTime;
     public boolean vibrate;
-    public String label;
-    public int alarmTypeId;
-    public int sortOrder;
+    public String missionCode;
+    public int missionValue;
+    public int missionValue2;
     public int ringtoneId;
     public String ringtoneUri;
     public boolean enabled;
@@ -170,9 +170,9 @@ public class AlarmItem {
         // Lead time in milliseconds: 1800000 is 30 minutes before bedtime.
         sleepReminderLeadTime = 1800000;
         vibrate = true;
-        label = "";
-        alarmTypeId = -1;
-        sortOrder = -1;
+        missionCode = "";
+        missionValue = -1;
+        missionValue2 = -1;
         // -1 means no ringtone, and getRingtoneTitle returns the "none" string for it.
         ringtoneId = -1;
         ringtoneUri = "";

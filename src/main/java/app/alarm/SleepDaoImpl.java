@@ -20,8 +20,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Persists AlarmItem rows in sleep_table. Field names differ from column names, so the column
- * order in each SQL string must match the bind indexes below one for one: label goes to
- * missionCode, alarmTypeId to missionValue, sortOrder to missionValue2, ringtoneId to
+ * order in each SQL string must match the bind indexes below one for one: ringtoneId goes to
  * ringTonePosition, snoozeDuration to snooze, sleepReminderLeadTime to sleepReminder, createdAt to
  * created and enabled to isDraft.
  */
@@ -78,17 +77,17 @@ public final class SleepDaoImpl implements AlarmDao {
                 statement.bindLong(15, _tmp_7);
                 final int _tmp_8 = value.sunday ? 1 : 0;
                 statement.bindLong(16, _tmp_8);
-                // A null label is bound as SQL NULL rather than an empty string, and reads back as
+                // A null missionCode is bound as SQL NULL rather than an empty string, and reads back as
                 // null.
-                if (value.label == null) {
+                if (value.missionCode == null) {
                     statement.bindNull(17);
                 } else {
-                    statement.bindString(17, value.label);
+                    statement.bindString(17, value.missionCode);
                 }
-                statement.bindLong(18, value.alarmTypeId);
-                statement.bindLong(19, value.sortOrder);
+                statement.bindLong(18, value.missionValue);
+                statement.bindLong(19, value.missionValue2);
                 statement.bindLong(20, value.ringtoneId);
-                // ringtoneUri follows the same null rule as the label.
+                // ringtoneUri follows the same null rule as missionCode.
                 if (value.ringtoneUri == null) {
                     statement.bindNull(21);
                 } else {
@@ -157,13 +156,13 @@ public final class SleepDaoImpl implements AlarmDao {
                 statement.bindLong(15, _tmp_7);
                 final int _tmp_8 = value.sunday ? 1 : 0;
                 statement.bindLong(16, _tmp_8);
-                if (value.label == null) {
+                if (value.missionCode == null) {
                     statement.bindNull(17);
                 } else {
-                    statement.bindString(17, value.label);
+                    statement.bindString(17, value.missionCode);
                 }
-                statement.bindLong(18, value.alarmTypeId);
-                statement.bindLong(19, value.sortOrder);
+                statement.bindLong(18, value.missionValue);
+                statement.bindLong(19, value.missionValue2);
                 statement.bindLong(20, value.ringtoneId);
                 if (value.ringtoneUri == null) {
                     statement.bindNull(21);
@@ -266,9 +265,9 @@ public final class SleepDaoImpl implements AlarmDao {
                     final int _cursorIndexOfFriday = CursorUtil.getColumnIndexOrThrow(_cursor, "friday");
                     final int _cursorIndexOfSaturday = CursorUtil.getColumnIndexOrThrow(_cursor, "saturday");
                     final int _cursorIndexOfSunday = CursorUtil.getColumnIndexOrThrow(_cursor, "sunday");
-                    final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "missionCode");
-                    final int _cursorIndexOfAlarmTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "missionValue");
-                    final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "missionValue2");
+                    final int _cursorIndexOfMissionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "missionCode");
+                    final int _cursorIndexOfMissionValue = CursorUtil.getColumnIndexOrThrow(_cursor, "missionValue");
+                    final int _cursorIndexOfMissionValue2 = CursorUtil.getColumnIndexOrThrow(_cursor, "missionValue2");
                     final int _cursorIndexOfRingtoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "ringTonePosition");
                     final int _cursorIndexOfRingtoneUri = CursorUtil.getColumnIndexOrThrow(_cursor, "ringToneUri");
                     final int _cursorIndexOfVibrate = CursorUtil.getColumnIndexOrThrow(_cursor, "vibration");
@@ -348,21 +347,21 @@ public final class SleepDaoImpl implements AlarmDao {
                         _tmp_8 = _cursor.getInt(_cursorIndexOfSunday);
                         _tmpSunday = _tmp_8 != 0;
                         _item.sunday = _tmpSunday;
-                        final String _tmpLabel;
-                        // The isNull check keeps a NULL label as null instead of whatever
+                        final String _tmpMissionCode;
+                        // The isNull check keeps a NULL missionCode as null instead of whatever
                         // getString would return for a NULL column.
-                        if (_cursor.isNull(_cursorIndexOfLabel)) {
-                            _tmpLabel = null;
+                        if (_cursor.isNull(_cursorIndexOfMissionCode)) {
+                            _tmpMissionCode = null;
                         } else {
-                            _tmpLabel = _cursor.getString(_cursorIndexOfLabel);
+                            _tmpMissionCode = _cursor.getString(_cursorIndexOfMissionCode);
                         }
-                        _item.label = _tmpLabel;
-                        final int _tmpAlarmTypeId;
-                        _tmpAlarmTypeId = _cursor.getInt(_cursorIndexOfAlarmTypeId);
-                        _item.alarmTypeId = _tmpAlarmTypeId;
-                        final int _tmpSortOrder;
-                        _tmpSortOrder = _cursor.getInt(_cursorIndexOfSortOrder);
-                        _item.sortOrder = _tmpSortOrder;
+                        _item.missionCode = _tmpMissionCode;
+                        final int _tmpMissionValue;
+                        _tmpMissionValue = _cursor.getInt(_cursorIndexOfMissionValue);
+                        _item.missionValue = _tmpMissionValue;
+                        final int _tmpMissionValue2;
+                        _tmpMissionValue2 = _cursor.getInt(_cursorIndexOfMissionValue2);
+                        _item.missionValue2 = _tmpMissionValue2;
                         final int _tmpRingtoneId;
                         _tmpRingtoneId = _cursor.getInt(_cursorIndexOfRingtoneId);
                         _item.ringtoneId = _tmpRingtoneId;
@@ -439,9 +438,9 @@ public final class SleepDaoImpl implements AlarmDao {
                     final int _cursorIndexOfFriday = CursorUtil.getColumnIndexOrThrow(_cursor, "friday");
                     final int _cursorIndexOfSaturday = CursorUtil.getColumnIndexOrThrow(_cursor, "saturday");
                     final int _cursorIndexOfSunday = CursorUtil.getColumnIndexOrThrow(_cursor, "sunday");
-                    final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "missionCode");
-                    final int _cursorIndexOfAlarmTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "missionValue");
-                    final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "missionValue2");
+                    final int _cursorIndexOfMissionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "missionCode");
+                    final int _cursorIndexOfMissionValue = CursorUtil.getColumnIndexOrThrow(_cursor, "missionValue");
+                    final int _cursorIndexOfMissionValue2 = CursorUtil.getColumnIndexOrThrow(_cursor, "missionValue2");
                     final int _cursorIndexOfRingtoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "ringTonePosition");
                     final int _cursorIndexOfRingtoneUri = CursorUtil.getColumnIndexOrThrow(_cursor, "ringToneUri");
                     final int _cursorIndexOfVibrate = CursorUtil.getColumnIndexOrThrow(_cursor, "vibration");
@@ -518,19 +517,19 @@ public final class SleepDaoImpl implements AlarmDao {
                         _tmp_8 = _cursor.getInt(_cursorIndexOfSunday);
                         _tmpSunday = _tmp_8 != 0;
                         _item.sunday = _tmpSunday;
-                        final String _tmpLabel;
-                        if (_cursor.isNull(_cursorIndexOfLabel)) {
-                            _tmpLabel = null;
+                        final String _tmpMissionCode;
+                        if (_cursor.isNull(_cursorIndexOfMissionCode)) {
+                            _tmpMissionCode = null;
                         } else {
-                            _tmpLabel = _cursor.getString(_cursorIndexOfLabel);
+                            _tmpMissionCode = _cursor.getString(_cursorIndexOfMissionCode);
                         }
-                        _item.label = _tmpLabel;
-                        final int _tmpAlarmTypeId;
-                        _tmpAlarmTypeId = _cursor.getInt(_cursorIndexOfAlarmTypeId);
-                        _item.alarmTypeId = _tmpAlarmTypeId;
-                        final int _tmpSortOrder;
-                        _tmpSortOrder = _cursor.getInt(_cursorIndexOfSortOrder);
-                        _item.sortOrder = _tmpSortOrder;
+                        _item.missionCode = _tmpMissionCode;
+                        final int _tmpMissionValue;
+                        _tmpMissionValue = _cursor.getInt(_cursorIndexOfMissionValue);
+                        _item.missionValue = _tmpMissionValue;
+                        final int _tmpMissionValue2;
+                        _tmpMissionValue2 = _cursor.getInt(_cursorIndexOfMissionValue2);
+                        _item.missionValue2 = _tmpMissionValue2;
                         final int _tmpRingtoneId;
                         _tmpRingtoneId = _cursor.getInt(_cursorIndexOfRingtoneId);
                         _item.ringtoneId = _tmpRingtoneId;

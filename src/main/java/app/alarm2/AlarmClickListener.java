@@ -204,9 +204,9 @@ public final class AlarmClickListener implements View.OnClickListener {
                 // fields.
                 AlarmItem alarmItem = ringActivity.sleep;
                 if (alarmItem != null) {
-                    mission = alarmItem.label;
-                    missionValue = alarmItem.alarmTypeId;
-                    missionExtra = alarmItem.sortOrder;
+                    mission = alarmItem.missionCode;
+                    missionValue = alarmItem.missionValue;
+                    missionExtra = alarmItem.missionValue2;
                 }
                 Objects.requireNonNull(mission);
                 char missionType = '\uffff';

@@ -33,11 +33,11 @@ public class GameModeSelectListener implements MissionDialog.MissionListener {
             case "memory_number":
                 new MemoryNumberChallengeFragment(mission.state, mission.count, new MemoryNumberGameListener(dialog)).show(dialog.getChildFragmentManager(), MemoryNumberChallengeFragment.class.getSimpleName());
                 break;
-            // An empty id clears the mission: label becomes empty and alarmTypeId is set to 1.
+            // An empty id clears the mission: missionCode becomes empty and missionValue is set to 1.
             // Unknown ids do nothing.
             case "":
-                dialog.sleepSettings.label = "";
-                dialog.sleepSettings.alarmTypeId = 1;
+                dialog.sleepSettings.missionCode = "";
+                dialog.sleepSettings.missionValue = 1;
                 SleepTimeDialog.updateMissionText(dialog);
                 MissionDialog.dismissDialog(dialog.getChildFragmentManager());
                 break;

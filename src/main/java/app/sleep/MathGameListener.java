@@ -4,7 +4,7 @@ import app.dialog.DifficultyDialogFragment;
 import app.mission.MissionDialog;
 
 /**
- * Stores the math mission: level goes to alarmTypeId and count to sortOrder, then both dialogs are
+ * Stores the math mission: level goes to missionValue and count to missionValue2, then both dialogs are
  * closed.
  */
 public class MathGameListener implements DifficultyDialogFragment.OnPickListener {
@@ -16,9 +16,9 @@ public class MathGameListener implements DifficultyDialogFragment.OnPickListener
 
     @Override
     public void onPicked(int level, int count) {
-        dialog.sleepSettings.label = "math";
-        dialog.sleepSettings.alarmTypeId = level;
-        dialog.sleepSettings.sortOrder = count;
+        dialog.sleepSettings.missionCode = "math";
+        dialog.sleepSettings.missionValue = level;
+        dialog.sleepSettings.missionValue2 = count;
 
         SleepTimeDialog.updateMissionText(dialog);
         DifficultyDialogFragment fragment = (DifficultyDialogFragment) dialog.getChildFragmentManager().findFragmentByTag(DifficultyDialogFragment.TAG);

@@ -4,7 +4,7 @@ import app.dialog2.MemoryGameDialog;
 import app.mission.MissionDialog;
 
 /**
- * Stores the memory-game mission: level goes to alarmTypeId and count to sortOrder, then both
+ * Stores the memory-game mission: level goes to missionValue and count to missionValue2, then both
  * dialogs are closed.
  */
 public class MemoryGameListener implements MemoryGameDialog.ValueSelectionListener {
@@ -16,9 +16,9 @@ public class MemoryGameListener implements MemoryGameDialog.ValueSelectionListen
 
     @Override
     public void onValuesSelected(int level, int count) {
-        dialog.sleepSettings.label = "memory_game";
-        dialog.sleepSettings.alarmTypeId = level;
-        dialog.sleepSettings.sortOrder = count;
+        dialog.sleepSettings.missionCode = "memory_game";
+        dialog.sleepSettings.missionValue = level;
+        dialog.sleepSettings.missionValue2 = count;
 
         SleepTimeDialog.updateMissionText(dialog);
         MemoryGameDialog memoryGameDialog = (MemoryGameDialog) dialog.getChildFragmentManager().findFragmentByTag(MemoryGameDialog.TAG);

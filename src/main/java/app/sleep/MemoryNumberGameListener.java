@@ -4,7 +4,7 @@ import memorynumber.MemoryNumberChallengeFragment;
 import app.mission.MissionDialog;
 
 /**
- * Stores the memory-number mission: level goes to alarmTypeId and count to sortOrder, then closes
+ * Stores the memory-number mission: level goes to missionValue and count to missionValue2, then closes
  * the challenge and the mission list.
  */
 public class MemoryNumberGameListener implements MemoryNumberChallengeFragment.MemoryNumberChallengeCallback {
@@ -16,9 +16,9 @@ public class MemoryNumberGameListener implements MemoryNumberChallengeFragment.M
 
     @Override
     public void onNumberSelected(int level, int count) {
-        dialog.sleepSettings.label = "memory_number";
-        dialog.sleepSettings.alarmTypeId = level;
-        dialog.sleepSettings.sortOrder = count;
+        dialog.sleepSettings.missionCode = "memory_number";
+        dialog.sleepSettings.missionValue = level;
+        dialog.sleepSettings.missionValue2 = count;
 
         SleepTimeDialog.updateMissionText(dialog);
         MemoryNumberChallengeFragment fragment = (MemoryNumberChallengeFragment) dialog.getChildFragmentManager().findFragmentByTag(MemoryNumberChallengeFragment.TAG);

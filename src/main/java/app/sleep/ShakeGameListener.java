@@ -4,7 +4,7 @@ import app.mission.MissionDialog;
 import ui.shake.ShakeSettingsDialog;
 
 /**
- * Stores the shake mission with the picked shake value in alarmTypeId, then closes the shake
+ * Stores the shake mission with the picked shake value in missionValue, then closes the shake
  * dialog and the mission list.
  */
 public class ShakeGameListener implements ShakeSettingsDialog.OnValueSelectedListener {
@@ -16,8 +16,8 @@ public class ShakeGameListener implements ShakeSettingsDialog.OnValueSelectedLis
 
     @Override
     public void onValueSelected(int shakeValue) {
-        dialog.sleepSettings.label = "shake";
-        dialog.sleepSettings.alarmTypeId = shakeValue;
+        dialog.sleepSettings.missionCode = "shake";
+        dialog.sleepSettings.missionValue = shakeValue;
 
         SleepTimeDialog.updateMissionText(dialog);
         ShakeSettingsDialog shakeSettingsDialog = (ShakeSettingsDialog) dialog.getChildFragmentManager().findFragmentByTag(ShakeSettingsDialog.TAG);

@@ -83,7 +83,7 @@ public final class SleepActionClickListener implements View.OnClickListener {
                 String tag = SleepTimeDialog.TAG;
                 Objects.requireNonNull(dialog);
                 AlarmItem alarmItem = dialog.sleepSettings;
-                new MissionDialog(alarmItem.label, alarmItem.alarmTypeId, alarmItem.sortOrder, new GameModeSelectListener(dialog)).show(dialog.getChildFragmentManager(), MissionDialog.class.getSimpleName());
+                new MissionDialog(alarmItem.missionCode, alarmItem.missionValue, alarmItem.missionValue2, new GameModeSelectListener(dialog)).show(dialog.getChildFragmentManager(), MissionDialog.class.getSimpleName());
             }
             return;
 

@@ -91,7 +91,7 @@ public class SleepTimeDialog extends BottomSheetDialogFragment {
     }
 
     public static void updateMissionText(SleepTimeDialog dialog) {
-        dialog.missionText.setText(AppHelpers.getModeLabel(dialog.requireContext(), dialog.sleepSettings.label, dialog.sleepSettings.alarmTypeId));
+        dialog.missionText.setText(AppHelpers.getModeLabel(dialog.requireContext(), dialog.sleepSettings.missionCode, dialog.sleepSettings.missionValue));
     }
 
     @Override
@@ -254,7 +254,7 @@ public class SleepTimeDialog extends BottomSheetDialogFragment {
         reminderBeforeContainer.setSelected(sleepSettings.sleepReminderEnabled);
         alarmSwitch.setChecked(sleepSettings.wakeupEnabled);
         wakeupExpandView.setSelected(sleepSettings.wakeupEnabled);
-        missionText.setText(AppHelpers.getModeLabel(requireContext(), sleepSettings.label, sleepSettings.alarmTypeId));
+        missionText.setText(AppHelpers.getModeLabel(requireContext(), sleepSettings.missionCode, sleepSettings.missionValue));
         ringtoneText.setText(sleepSettings.getRingtoneTitle(requireContext()));
         vibrationSwitch.setChecked(sleepSettings.vibrate);
         snoozeText.setText(TimeFormatter.formatDuration(requireContext(), sleepSettings.snoozeDuration));

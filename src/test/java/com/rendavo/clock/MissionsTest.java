@@ -244,7 +244,7 @@ public class MissionsTest {
     }
 
     @Test
-    public void aSleepScheduleStoresItsMissionInLabelAlarmTypeIdAndSortOrder() throws Exception {
+    public void aSleepScheduleStoresItsMissionInMissionCodeMissionValueAndMissionValue2() throws Exception {
         MainActivity activity = (MainActivity) Screens.launch();
         AlarmFragment fragment = activity.pagerAdapter.tabFragment;
         fragment.getView().findViewById(R.id.txt_set_alarm).performClick();
@@ -258,9 +258,9 @@ public class MissionsTest {
         click(math.getView(), R.id.txt_hard);
         math.wheelPicker.setSelectedItemPosition(6);
         click(math.getView(), R.id.txt_save);
-        assertEquals("math", sleep.sleepSettings.label);
-        assertEquals(7, sleep.sleepSettings.alarmTypeId);
-        assertEquals(3, sleep.sleepSettings.sortOrder);
+        assertEquals("math", sleep.sleepSettings.missionCode);
+        assertEquals(7, sleep.sleepSettings.missionValue);
+        assertEquals(3, sleep.sleepSettings.missionValue2);
         assertEquals(activity.getString(R.string.math) + " (7)", sleep.missionText.getText().toString());
         assertClosed(manager, DifficultyDialogFragment.TAG, MissionDialog.TAG);
     }
