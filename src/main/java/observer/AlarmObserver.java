@@ -51,8 +51,8 @@ public final class AlarmObserver implements Observer<List> {
         for (Object item : items) {
             stored |= ((AlarmItem) item).alarmId == schedule.alarmId;
         }
-        // enabled is stored as isDraft: a saved schedule is no longer a draft.
-        schedule.enabled = false;
+        // A saved schedule is no longer a draft.
+        schedule.isDraft = false;
         SleepRepository repository = dialog.viewModel.repository;
         final boolean update = stored;
         SleepDatabase.IO_EXECUTOR.execute(() -> {

@@ -45,9 +45,9 @@ public class AlarmItem {
     public String missionCode;
     public int missionValue;
     public int missionValue2;
-    public int ringtoneId;
+    public int ringtonePosition;
     public String ringtoneUri;
-    public boolean enabled;
+    public boolean isDraft;
     public long createdAt;
 
     public void cancelAlarms(Context context) {
@@ -70,17 +70,17 @@ public class AlarmItem {
     }
 
     public String getRingtoneTitle(Context context) {
-        if (ringtoneId == -1){
+        if (ringtonePosition == -1){
             return context.getString(R.string.none);
         }
         RingtoneManager ringtoneManager = new RingtoneManager(context);
         int type = RingtoneManager.TYPE_ALL;
         ringtoneManager.setType(type);
-        // The cursor is loaded before getRingtone so the manager can look up ringtoneId as a
+        // The cursor is loaded before getRingtone so the manager can look up ringtonePosition as a
         // cursor position.
         ringtoneManager.getCursor();
-        Ringtone ringtone = ringtoneManager.getRingtone(ringtoneId);
-        ringtoneManager.getRingtoneUri(ringtoneId);
+        Ringtone ringtone = ringtoneManager.getRingtone(ringtonePosition);
+        ringtoneManager.getRingtoneUri(ringtonePosition);
         // A position past the end of a list that has shrunk finds no ringtone.
         return ringtone == null ? context.getString(R.string.none) : ringtone.getTitle(context);
     }
@@ -174,9 +174,9 @@ public class AlarmItem {
         missionValue = -1;
         missionValue2 = -1;
         // -1 means no ringtone, and getRingtoneTitle returns the "none" string for it.
-        ringtoneId = -1;
+        ringtonePosition = -1;
         ringtoneUri = "";
-        enabled = true;
+        isDraft = true;
         createdAt = System.currentTimeMillis();
     }
 

@@ -20,9 +20,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Persists AlarmItem rows in sleep_table. Field names differ from column names, so the column
- * order in each SQL string must match the bind indexes below one for one: ringtoneId goes to
- * ringTonePosition, snoozeDuration to snooze, sleepReminderLeadTime to sleepReminder, createdAt to
- * created and enabled to isDraft.
+ * order in each SQL string must match the bind indexes below one for one: ringtonePosition goes to
+ * ringTonePosition, snoozeDuration to snooze, sleepReminderLeadTime to sleepReminder and createdAt to
+ * created.
  */
 public final class SleepDaoImpl implements AlarmDao {
     public final RoomDatabase __db;
@@ -86,7 +86,7 @@ public final class SleepDaoImpl implements AlarmDao {
                 }
                 statement.bindLong(18, value.missionValue);
                 statement.bindLong(19, value.missionValue2);
-                statement.bindLong(20, value.ringtoneId);
+                statement.bindLong(20, value.ringtonePosition);
                 // ringtoneUri follows the same null rule as missionCode.
                 if (value.ringtoneUri == null) {
                     statement.bindNull(21);
@@ -100,9 +100,7 @@ public final class SleepDaoImpl implements AlarmDao {
                 statement.bindLong(23, value.snoozeDuration);
                 statement.bindLong(24, value.sleepReminderLeadTime);
                 statement.bindLong(25, value.createdAt);
-                // The enabled field is stored in the isDraft column, so the column name does not
-                // describe what the field holds.
-                final int _tmp_10 = value.enabled ? 1 : 0;
+                final int _tmp_10 = value.isDraft ? 1 : 0;
                 statement.bindLong(26, _tmp_10);
             }
         };
@@ -163,7 +161,7 @@ public final class SleepDaoImpl implements AlarmDao {
                 }
                 statement.bindLong(18, value.missionValue);
                 statement.bindLong(19, value.missionValue2);
-                statement.bindLong(20, value.ringtoneId);
+                statement.bindLong(20, value.ringtonePosition);
                 if (value.ringtoneUri == null) {
                     statement.bindNull(21);
                 } else {
@@ -174,7 +172,7 @@ public final class SleepDaoImpl implements AlarmDao {
                 statement.bindLong(23, value.snoozeDuration);
                 statement.bindLong(24, value.sleepReminderLeadTime);
                 statement.bindLong(25, value.createdAt);
-                final int _tmp_10 = value.enabled ? 1 : 0;
+                final int _tmp_10 = value.isDraft ? 1 : 0;
                 statement.bindLong(26, _tmp_10);
                 // Index 27 fills the WHERE clause with the same alarmId that was bound into the
                 // SET list at index 1.
@@ -268,13 +266,13 @@ public final class SleepDaoImpl implements AlarmDao {
                     final int _cursorIndexOfMissionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "missionCode");
                     final int _cursorIndexOfMissionValue = CursorUtil.getColumnIndexOrThrow(_cursor, "missionValue");
                     final int _cursorIndexOfMissionValue2 = CursorUtil.getColumnIndexOrThrow(_cursor, "missionValue2");
-                    final int _cursorIndexOfRingtoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "ringTonePosition");
+                    final int _cursorIndexOfRingtonePosition = CursorUtil.getColumnIndexOrThrow(_cursor, "ringTonePosition");
                     final int _cursorIndexOfRingtoneUri = CursorUtil.getColumnIndexOrThrow(_cursor, "ringToneUri");
                     final int _cursorIndexOfVibrate = CursorUtil.getColumnIndexOrThrow(_cursor, "vibration");
                     final int _cursorIndexOfSnoozeDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "snooze");
                     final int _cursorIndexOfSleepReminderLeadTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sleepReminder");
                     final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
-                    final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isDraft");
+                    final int _cursorIndexOfIsDraft = CursorUtil.getColumnIndexOrThrow(_cursor, "isDraft");
                     // An empty table yields an empty list, not null.
                     final List<AlarmItem> _result = new ArrayList<AlarmItem>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
@@ -362,9 +360,9 @@ public final class SleepDaoImpl implements AlarmDao {
                         final int _tmpMissionValue2;
                         _tmpMissionValue2 = _cursor.getInt(_cursorIndexOfMissionValue2);
                         _item.missionValue2 = _tmpMissionValue2;
-                        final int _tmpRingtoneId;
-                        _tmpRingtoneId = _cursor.getInt(_cursorIndexOfRingtoneId);
-                        _item.ringtoneId = _tmpRingtoneId;
+                        final int _tmpRingtonePosition;
+                        _tmpRingtonePosition = _cursor.getInt(_cursorIndexOfRingtonePosition);
+                        _item.ringtonePosition = _tmpRingtonePosition;
                         final String _tmpRingtoneUri;
                         if (_cursor.isNull(_cursorIndexOfRingtoneUri)) {
                             _tmpRingtoneUri = null;
@@ -386,11 +384,11 @@ public final class SleepDaoImpl implements AlarmDao {
                         final long _tmpCreatedAt;
                         _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
                         _item.createdAt = _tmpCreatedAt;
-                        final boolean _tmpEnabled;
+                        final boolean _tmpIsDraft;
                         final int _tmp_10;
-                        _tmp_10 = _cursor.getInt(_cursorIndexOfEnabled);
-                        _tmpEnabled = _tmp_10 != 0;
-                        _item.enabled = _tmpEnabled;
+                        _tmp_10 = _cursor.getInt(_cursorIndexOfIsDraft);
+                        _tmpIsDraft = _tmp_10 != 0;
+                        _item.isDraft = _tmpIsDraft;
                         _result.add(_item);
                     }
                     return _result;
@@ -441,13 +439,13 @@ public final class SleepDaoImpl implements AlarmDao {
                     final int _cursorIndexOfMissionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "missionCode");
                     final int _cursorIndexOfMissionValue = CursorUtil.getColumnIndexOrThrow(_cursor, "missionValue");
                     final int _cursorIndexOfMissionValue2 = CursorUtil.getColumnIndexOrThrow(_cursor, "missionValue2");
-                    final int _cursorIndexOfRingtoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "ringTonePosition");
+                    final int _cursorIndexOfRingtonePosition = CursorUtil.getColumnIndexOrThrow(_cursor, "ringTonePosition");
                     final int _cursorIndexOfRingtoneUri = CursorUtil.getColumnIndexOrThrow(_cursor, "ringToneUri");
                     final int _cursorIndexOfVibrate = CursorUtil.getColumnIndexOrThrow(_cursor, "vibration");
                     final int _cursorIndexOfSnoozeDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "snooze");
                     final int _cursorIndexOfSleepReminderLeadTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sleepReminder");
                     final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
-                    final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isDraft");
+                    final int _cursorIndexOfIsDraft = CursorUtil.getColumnIndexOrThrow(_cursor, "isDraft");
                     final List<AlarmItem> _result = new ArrayList<AlarmItem>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final AlarmItem _item;
@@ -530,9 +528,9 @@ public final class SleepDaoImpl implements AlarmDao {
                         final int _tmpMissionValue2;
                         _tmpMissionValue2 = _cursor.getInt(_cursorIndexOfMissionValue2);
                         _item.missionValue2 = _tmpMissionValue2;
-                        final int _tmpRingtoneId;
-                        _tmpRingtoneId = _cursor.getInt(_cursorIndexOfRingtoneId);
-                        _item.ringtoneId = _tmpRingtoneId;
+                        final int _tmpRingtonePosition;
+                        _tmpRingtonePosition = _cursor.getInt(_cursorIndexOfRingtonePosition);
+                        _item.ringtonePosition = _tmpRingtonePosition;
                         final String _tmpRingtoneUri;
                         if (_cursor.isNull(_cursorIndexOfRingtoneUri)) {
                             _tmpRingtoneUri = null;
@@ -554,11 +552,11 @@ public final class SleepDaoImpl implements AlarmDao {
                         final long _tmpCreatedAt;
                         _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
                         _item.createdAt = _tmpCreatedAt;
-                        final boolean _tmpEnabled;
+                        final boolean _tmpIsDraft;
                         final int _tmp_10;
-                        _tmp_10 = _cursor.getInt(_cursorIndexOfEnabled);
-                        _tmpEnabled = _tmp_10 != 0;
-                        _item.enabled = _tmpEnabled;
+                        _tmp_10 = _cursor.getInt(_cursorIndexOfIsDraft);
+                        _tmpIsDraft = _tmp_10 != 0;
+                        _item.isDraft = _tmpIsDraft;
                         _result.add(_item);
                     }
                     return _result;

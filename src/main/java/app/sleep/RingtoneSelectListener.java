@@ -16,7 +16,7 @@ public class RingtoneSelectListener implements AlarmRingtoneDialog.RingtoneCallb
 
     @Override
     public void onRingtoneSelected(RingtoneInfo ringtone) {
-        dialog.sleepSettings.ringtoneId = ringtone.position;
+        dialog.sleepSettings.ringtonePosition = ringtone.position;
         dialog.sleepSettings.ringtoneUri = ringtone.getUriString();
         dialog.ringtoneText.setText(dialog.sleepSettings.getRingtoneTitle(dialog.requireContext()));
     }

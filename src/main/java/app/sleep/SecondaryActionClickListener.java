@@ -70,7 +70,7 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
                 SleepTimeDialog d = this.fragment;
                 // The ringtone dialog opens only while the alarm switch is on.
                 if (d.alarmSwitch.isChecked()) {
-                    new AlarmRingtoneDialog(d.sleepSettings.ringtoneId, new RingtoneSelectListener(d)).show(d.getChildFragmentManager(), AlarmRingtoneDialog.class.getSimpleName());
+                    new AlarmRingtoneDialog(d.sleepSettings.ringtonePosition, new RingtoneSelectListener(d)).show(d.getChildFragmentManager(), AlarmRingtoneDialog.class.getSimpleName());
                 }
                 return;
 

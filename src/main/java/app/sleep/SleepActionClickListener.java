@@ -143,8 +143,8 @@ public final class SleepActionClickListener implements View.OnClickListener {
                     }
                 }
                 AlarmItem alarmItem2 = dialog.sleepSettings;
-                // Cancelling only happens for a disabled item that had wakeup or reminder on.
-                if (!alarmItem2.enabled) {
+                // Cancelling only happens for a saved item (no draft) that had wakeup or reminder on.
+                if (!alarmItem2.isDraft) {
                     dialog.requireContext();
                     if (alarmItem2.wakeupEnabled || alarmItem2.sleepReminderEnabled) {
                         i = 1;

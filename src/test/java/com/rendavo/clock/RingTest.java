@@ -256,7 +256,7 @@ public class RingTest {
         off.enable = false;
         AlarmDatabase.IO_EXECUTOR.submit(() -> AlarmDatabase.getInstance(app()).alarmDao().updateAlarm(off)).get();
         AlarmItem sleep = new AlarmItem(1);
-        sleep.enabled = false;
+        sleep.isDraft = false;
         SleepDatabase.IO_EXECUTOR.submit(() -> SleepDatabase.getInstance(app()).sleepDao().insert(sleep)).get();
         Timer timer = new Timer(3);
         timer.hour = 1;

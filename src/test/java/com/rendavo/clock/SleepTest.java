@@ -94,7 +94,7 @@ public class SleepTest {
         item.snoozeDuration = 300000;
         item.saturday = true;
         item.sunday = true;
-        item.enabled = false;
+        item.isDraft = false;
         SleepDatabase.IO_EXECUTOR.submit(() -> SleepDatabase.getInstance(RingTest.app()).sleepDao().insert(item)).get();
         item.scheduleAlarms(RingTest.app());
         return item;

@@ -66,8 +66,7 @@ public class RescheduleAlarmsService extends LifecycleService {
     private void onChanged1(List<AlarmItem> alarms) {
         // schedule each enabled sleep alarm
         if (alarms != null) {
-            // A schedule is on when its reminder or its wake-up alarm is; enabled is stored as
-            // isDraft.
+            // A schedule is on when its reminder or its wake-up alarm is.
             alarms = alarms.stream().filter(alarm -> alarm.sleepReminderEnabled || alarm.wakeupEnabled).collect(Collectors.toList());
             for (AlarmItem alarm : alarms)
                 alarm.scheduleAlarms(this);
