@@ -57,9 +57,9 @@ public class AlarmItem {
         Log.e("a", "cancelSleepAlarm: " + sleepRequestCode);
         // All three cancels use the same "SLEEP" intent and differ only by request code, so each
         // matches the PendingIntent made with that code in scheduleAlarms or scheduleSnooze.
-        AlarmManager alarmManager1 = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        Intent intent = IntentHelper.newIntent(context, AlarmBroadcastReceiver.class, "SLEEP");
-        alarmManager1.cancel(PendingIntent.getBroadcast(context, wakeupRequestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+        AlarmManager wakeupAlarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        Intent wakeupIntent = IntentHelper.newIntent(context, AlarmBroadcastReceiver.class, "SLEEP");
+        wakeupAlarmManager.cancel(PendingIntent.getBroadcast(context, wakeupRequestCode, wakeupIntent, PendingIntent.FLAG_UPDATE_CURRENT));
         Log.e("a", "cancelAlarmWakeup: " + wakeupRequestCode);
         AlarmManager snoozeAlarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent snoozeIntent = IntentHelper.newIntent(context, AlarmBroadcastReceiver.class, "SLEEP");
@@ -74,8 +74,7 @@ public class AlarmItem {
             return context.getString(R.string.none);
         }
         RingtoneManager ringtoneManager = new RingtoneManager(context);
-        int type = RingtoneManager.TYPE_ALL;
-        ringtoneManager.setType(type);
+        ringtoneManager.setType(RingtoneManager.TYPE_ALL);
         // The cursor is loaded before getRingtone so the manager can look up ringtonePosition as a
         // cursor position.
         ringtoneManager.getCursor();
@@ -180,7 +179,7 @@ public class AlarmItem {
         createdAt = System.currentTimeMillis();
     }
 
-    public static Calendar sleepCalendar(int sleepHour, int sleepMinute, long sleepReminderLeadTime, long defGap) {
+    public static Calendar sleepCalendar(int sleepHour, int sleepMinute, long sleepReminderLeadTime, long margin) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, sleepHour);
         calendar.set(Calendar.MINUTE, sleepMinute);
@@ -191,10 +190,10 @@ public class AlarmItem {
         if (sleepReminderLeadTime != -1) {
             calendar.add(Calendar.MINUTE, -(int) (sleepReminderLeadTime / 60000));
         }
-        // When the target (after subtracting the lead time) is at or before now plus defGap, it
+        // When the target (after subtracting the lead time) is at or before now plus margin, it
         // moves one day ahead; for example, at 21:40 with a 22:00 sleep and a 30 minute lead,
         // 21:30 has passed, so it fires tomorrow.
-        if (calendar.getTimeInMillis() <= System.currentTimeMillis() + defGap) {
+        if (calendar.getTimeInMillis() <= System.currentTimeMillis() + margin) {
             // Setting DAY_OF_MONTH past the month's last day is accepted by the lenient Calendar
             // and rolls into the next month.
             calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
@@ -202,13 +201,13 @@ public class AlarmItem {
         return calendar;
     }
 
-    public static Calendar wakeupCalendar(int wakeupHour, int wakeupMinute, long defGap) {
+    public static Calendar wakeupCalendar(int wakeupHour, int wakeupMinute, long margin) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, wakeupHour);
         calendar.set(Calendar.MINUTE, wakeupMinute);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        if (calendar.getTimeInMillis() <= System.currentTimeMillis() + defGap) {
+        if (calendar.getTimeInMillis() <= System.currentTimeMillis() + margin) {
             calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
         }
         return calendar;

@@ -183,7 +183,7 @@ public final class SleepDaoImpl implements AlarmDao {
     }
 
     @Override
-    public void insert(final AlarmItem AlarmItem) {
+    public void insert(final AlarmItem alarm) {
         // Each write runs inside its own transaction. The work is marked successful only after the
         // adapter call returns. If the call throws, the finally block ends the transaction without
         // that mark, so the change is not kept.
@@ -191,7 +191,7 @@ public final class SleepDaoImpl implements AlarmDao {
         this.__db.assertNotMainThread();
         this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfSleepTable.insert(AlarmItem);
+            this.__insertionAdapterOfSleepTable.insert(alarm);
             this.__db.setTransactionSuccessful();
         } finally {
             // Runs on both the success path and the failure path, so the transaction is always
@@ -201,12 +201,12 @@ public final class SleepDaoImpl implements AlarmDao {
     }
 
     @Override
-    public void delete(final AlarmItem AlarmItem) {
+    public void delete(final AlarmItem alarm) {
         this.__db.assertNotSuspendingTransaction();
         this.__db.assertNotMainThread();
         this.__db.beginTransaction();
         try {
-            this.__deletionAdapterOfSleepTable.handle(AlarmItem);
+            this.__deletionAdapterOfSleepTable.handle(alarm);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -214,12 +214,12 @@ public final class SleepDaoImpl implements AlarmDao {
     }
 
     @Override
-    public void update(final AlarmItem AlarmItem) {
+    public void update(final AlarmItem alarm) {
         this.__db.assertNotSuspendingTransaction();
         this.__db.assertNotMainThread();
         this.__db.beginTransaction();
         try {
-            this.__updateAdapterOfSleepTable.handle(AlarmItem);
+            this.__updateAdapterOfSleepTable.handle(alarm);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
