@@ -40,7 +40,7 @@ public final class AlarmObserver implements Observer<List> {
             for (Object item : items) {
                 nextId = Math.max(nextId, ((AlarmEntity) item).alarmId + 1);
             }
-            fragment.mode = nextId;
+            fragment.nextAlarmId = nextId;
             new TaskRunnable(fragment, items).run();
             return;
         }

@@ -31,9 +31,9 @@ public final class SleepObserver implements Observer<List<AlarmItem>> {
             nextId = Math.max(nextId, item.alarmId + 1);
         }
         fragment.nextItemId = nextId;
-        SleepAlarmAdapter adapter = new SleepAlarmAdapter(view.getContext(), fragment.alarmViewModel, new AlarmCallback(fragment));
+        SleepAlarmAdapter adapter = new SleepAlarmAdapter(view.getContext(), fragment.sleepViewModel, new AlarmCallback(fragment));
         adapter.alarms.addAll(items);
-        fragment.listAdapter = adapter;
+        fragment.sleepAdapter = adapter;
         fragment.sleepList.setAdapter(adapter);
     }
 }

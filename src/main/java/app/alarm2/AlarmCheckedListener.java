@@ -30,7 +30,7 @@ public final class AlarmCheckedListener
         } else {
             alarm.cancelAlarm(handler.fragment.getActivity());
         }
-        AlarmRepository repository = handler.fragment.sleepViewModel.repository;
+        AlarmRepository repository = handler.fragment.alarmViewModel.repository;
         AlarmDatabase.IO_EXECUTOR.execute(new AlarmToggleRunnable(repository, alarm));
     }
 }

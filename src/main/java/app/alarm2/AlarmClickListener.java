@@ -100,11 +100,11 @@ public final class AlarmClickListener implements View.OnClickListener {
                 int flag = AlarmFragment.defaultFlag;
                 Context context = alarmFragment.requireContext();
                 FragmentManager fragmentManager = alarmFragment.getChildFragmentManager();
-                int mode = alarmFragment.mode;
+                int nextAlarmId = alarmFragment.nextAlarmId;
                 AlarmEditorDialog alarmEditorDialog = new AlarmEditorDialog();
-                // Each click builds a fresh alarm for the fragment's current mode rather than
+                // Each click builds a fresh alarm with the fragment's next free id rather than
                 // reusing one, so the editor always opens on a new entry.
-                alarmEditorDialog.alarm = new AlarmEntity(context, mode);
+                alarmEditorDialog.alarm = new AlarmEntity(context, nextAlarmId);
                 alarmEditorDialog.show(fragmentManager, AlarmEditorDialog.TAG);
                 return;
             case 1:

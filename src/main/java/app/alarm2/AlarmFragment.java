@@ -29,16 +29,12 @@ public class AlarmFragment extends Fragment {
     public View fragmentView;
     public RecyclerView alarmList, sleepList;
     public AlarmListAdapter alarmAdapter;
-    public SleepAlarmAdapter listAdapter;
+    public SleepAlarmAdapter sleepAdapter;
     public ImageView addAlarmButton;
     public CircleProgressView circleProgress;
-    /**
-     * Note the field names are crossed: alarmViewModel holds the SleepViewModel and sleepViewModel
-     * holds the AlarmViewModel; the observers below depend on this pairing.
-     */
-    public SleepViewModel alarmViewModel;
-    public AlarmViewModel sleepViewModel;
-    public int mode = 1;
+    public SleepViewModel sleepViewModel;
+    public AlarmViewModel alarmViewModel;
+    public int nextAlarmId = 1;
     /**
      * Id for the next new sleep schedule, kept by the sleep list's observer.
      */
@@ -65,8 +61,8 @@ public class AlarmFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        alarmViewModel = new ViewModelProvider(this).get(SleepViewModel.class);
-        sleepViewModel = new ViewModelProvider(this).get(AlarmViewModel.class);
+        sleepViewModel = new ViewModelProvider(this).get(SleepViewModel.class);
+        alarmViewModel = new ViewModelProvider(this).get(AlarmViewModel.class);
         circleProgress = view.findViewById(R.id.circle_progress_view);
         circleProgress.setDrawBitmapIcon(false);
         circleProgress.setTouchable(false);
@@ -83,8 +79,8 @@ public class AlarmFragment extends Fragment {
         alarmList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         // Both observers are bound to the lifecycle of this view, so a view made anew does not add a
         // second pair.
-        alarmViewModel.repository.allSleeps.observe(getViewLifecycleOwner(), new SleepObserver(this, view));
-        sleepViewModel.repository.alarms.observe(getViewLifecycleOwner(), new AlarmObserver(this));
+        sleepViewModel.repository.allSleeps.observe(getViewLifecycleOwner(), new SleepObserver(this, view));
+        alarmViewModel.repository.alarms.observe(getViewLifecycleOwner(), new AlarmObserver(this));
         view.findViewById(R.id.txt_set_alarm).setOnClickListener(new ActionClickListener(this));
         view.findViewById(R.id.img_add_alarm).setOnClickListener(new AlarmClickListener(this));
         // View.setOnScrollChangeListener exists only from API 23, so older devices never show the

@@ -27,7 +27,7 @@ public final class AlarmMenuItemListener implements PopupMenu.OnMenuItemClickLis
             if (alarm.enable) {
                 alarm.cancelAlarm(handler.fragment.getActivity());
             }
-            AlarmRepository repository = handler.fragment.sleepViewModel.repository;
+            AlarmRepository repository = handler.fragment.alarmViewModel.repository;
             AlarmDatabase.IO_EXECUTOR.execute(new TaskRunnable(repository, alarm));
         }
         // Returning false leaves the click unconsumed.

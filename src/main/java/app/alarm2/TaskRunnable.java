@@ -52,7 +52,7 @@ public final class TaskRunnable implements Runnable {
                 int flag = AlarmFragment.defaultFlag;
                 // A new adapter is built and attached on every call, so the list always shows
                 // exactly the given items.
-                AlarmListAdapter newAdapter = new AlarmListAdapter(alarmFragment.requireContext(), alarmFragment.sleepViewModel, new AdapterCallback(alarmFragment));
+                AlarmListAdapter newAdapter = new AlarmListAdapter(alarmFragment.requireContext(), alarmFragment.alarmViewModel, new AdapterCallback(alarmFragment));
                 alarmFragment.alarmAdapter = newAdapter;
                 alarmFragment.alarmList.setAdapter(newAdapter);
                 AlarmListAdapter adapter = alarmFragment.alarmAdapter;

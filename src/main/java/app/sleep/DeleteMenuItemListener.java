@@ -32,7 +32,7 @@ public final class DeleteMenuItemListener implements PopupMenu.OnMenuItemClickLi
             AlarmCallback alarmCallback = (AlarmCallback) sleepAlarmAdapter.listener;
             // Alarms are cancelled on the calling thread before the database task is queued.
             alarmItem.cancelAlarms(alarmCallback.fragment.getActivity());
-            SleepRepository sleepRepository = alarmCallback.fragment.alarmViewModel.repository;
+            SleepRepository sleepRepository = alarmCallback.fragment.sleepViewModel.repository;
             Objects.requireNonNull(sleepRepository);
             // The repository task runs on the IO executor, so the list is not updated before this
             // method returns.

@@ -181,8 +181,8 @@ public class AlarmsTest {
         MainActivity activity = (MainActivity) Screens.launch();
         AlarmFragment fragment = activity.pagerAdapter.tabFragment;
         activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
-        assertFalse(fragment.sleepViewModel.repository.alarms.hasObservers());
-        assertFalse(fragment.alarmViewModel.repository.allSleeps.hasObservers());
+        assertFalse(fragment.alarmViewModel.repository.alarms.hasObservers());
+        assertFalse(fragment.sleepViewModel.repository.allSleeps.hasObservers());
     }
 
     @Test

@@ -140,7 +140,7 @@ public class SleepTest {
         assertTrue(activity.overlayDialog.required);
 
         // The row opens the stored schedule; a wake-up at 06:05 stays 06:05.
-        fragment.listAdapter.alarms.get(0).wakeupMinute = 5;
+        fragment.sleepAdapter.alarms.get(0).wakeupMinute = 5;
         fragment.sleepList.findViewHolderForAdapterPosition(0).itemView.performClick();
         Screens.settle();
         sleep = dialog(fragment);
@@ -153,7 +153,7 @@ public class SleepTest {
         sleep.getDialog().findViewById(R.id.txt_save).performClick();
         Screens.settle();
         assertEquals(List.of("1 23:0-6:5 600000 300000 0"), stored());
-        AlarmItem saved = fragment.listAdapter.alarms.get(0);
+        AlarmItem saved = fragment.sleepAdapter.alarms.get(0);
         assertTrue(saved.saturday && saved.sunday && !saved.monday);
 
         fragment.getView().findViewById(R.id.txt_set_alarm).performClick();
