@@ -97,7 +97,6 @@ public final class AlarmClickListener implements View.OnClickListener {
         switch (this.clickType) {
             case 0:
                 AlarmFragment alarmFragment = (AlarmFragment) this.target;
-                int flag = AlarmFragment.defaultFlag;
                 Context context = alarmFragment.requireContext();
                 FragmentManager fragmentManager = alarmFragment.getChildFragmentManager();
                 int nextAlarmId = alarmFragment.nextAlarmId;
@@ -115,27 +114,22 @@ public final class AlarmClickListener implements View.OnClickListener {
                 return;
             case 2:
                 MemoryTestDialog memoryTestDialog = (MemoryTestDialog) this.target;
-                String tag = MemoryTestDialog.TAG;
                 memoryTestDialog.dismiss();
                 return;
             case 3:
                 ShakeTestDialog shakeTestDialog = (ShakeTestDialog) this.target;
-                int zero = ShakeTestDialog.TAG_ID;
                 shakeTestDialog.dismiss();
                 return;
             case 4:
                 AlarmRingtoneDialog alarmRingtoneDialog = (AlarmRingtoneDialog) this.target;
-                int ringtoneValue = AlarmRingtoneDialog.value;
                 alarmRingtoneDialog.dismiss();
                 return;
             case 5:
                 SnoozeDialog snoozeDialog = (SnoozeDialog) this.target;
-                int delay = SnoozeDialog.NO_DELAY;
                 snoozeDialog.dismiss();
                 return;
             case 6:
                 AlarmDaysDialog alarmDaysDialog = (AlarmDaysDialog) this.target;
-                int daysValue = AlarmDaysDialog.value;
                 alarmDaysDialog.dismiss();
                 return;
             case 7:

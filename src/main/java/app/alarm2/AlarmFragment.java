@@ -24,8 +24,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 public class AlarmFragment extends Fragment {
 
-    public final static int defaultFlag=0;
-
     public View fragmentView;
     public RecyclerView alarmList, sleepList;
     public AlarmListAdapter alarmAdapter;

@@ -14,7 +14,6 @@ public final class ScrollListener implements View.OnScrollChangeListener {
     @Override
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         AlarmFragment alarmFragment = this.fragment;
-        int flag = AlarmFragment.defaultFlag;
         // Skipped when the fragment is detached or its activity is finishing, since the activity
         // cast and call would then have no valid target.
         if (!(alarmFragment.getActivity() == null || alarmFragment.getActivity().isFinishing())) {

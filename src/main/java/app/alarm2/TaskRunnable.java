@@ -49,7 +49,6 @@ public final class TaskRunnable implements Runnable {
             case 0:
                 AlarmFragment alarmFragment = (AlarmFragment) this.owner;
                 List items = (List) this.argument;
-                int flag = AlarmFragment.defaultFlag;
                 // A new adapter is built and attached on every call, so the list always shows
                 // exactly the given items.
                 AlarmListAdapter newAdapter = new AlarmListAdapter(alarmFragment.requireContext(), alarmFragment.alarmViewModel, new AdapterCallback(alarmFragment));
