@@ -182,55 +182,55 @@ public final class AlarmClickListener implements View.OnClickListener {
             case 8:
                 RingActivity ringActivity = (RingActivity) this.target;
                 AlarmEntity alarmEntity = ringActivity.alarm;
-                String mission;
+                String missionCode;
                 int missionValue;
-                int missionExtra;
+                int missionValue2;
                 if (alarmEntity != null) {
-                    mission = alarmEntity.missionCode;
+                    missionCode = alarmEntity.missionCode;
                     missionValue = alarmEntity.missionValue;
-                    missionExtra = alarmEntity.missionValue2;
+                    missionValue2 = alarmEntity.missionValue2;
                 } else {
-                    mission = "";
-                    missionExtra = -1;
+                    missionCode = "";
+                    missionValue2 = -1;
                     missionValue = -1;
                 }
                 // A sleep alarm, when present, takes precedence over the regular alarm's mission
                 // fields.
                 AlarmItem alarmItem = ringActivity.sleep;
                 if (alarmItem != null) {
-                    mission = alarmItem.missionCode;
+                    missionCode = alarmItem.missionCode;
                     missionValue = alarmItem.missionValue;
-                    missionExtra = alarmItem.missionValue2;
+                    missionValue2 = alarmItem.missionValue2;
                 }
-                Objects.requireNonNull(mission);
+                Objects.requireNonNull(missionCode);
                 char missionType = '\uffff';
-                switch (mission.hashCode()) {
+                switch (missionCode.hashCode()) {
                     case 0:
-                        if (mission.equals("")) {
+                        if (missionCode.equals("")) {
                             missionType = 0;
                             break;
                         }
                         break;
                     case 3344136:
-                        if (mission.equals("math")) {
+                        if (missionCode.equals("math")) {
                             missionType = 1;
                             break;
                         }
                         break;
                     case 109399814:
-                        if (mission.equals("shake")) {
+                        if (missionCode.equals("shake")) {
                             missionType = 2;
                             break;
                         }
                         break;
                     case 1418412144:
-                        if (mission.equals("memory_game")) {
+                        if (missionCode.equals("memory_game")) {
                             missionType = 3;
                             break;
                         }
                         break;
                     case 1808312391:
-                        if (mission.equals("memory_number")) {
+                        if (missionCode.equals("memory_number")) {
                             missionType = 4;
                             break;
                         }
@@ -244,7 +244,7 @@ public final class AlarmClickListener implements View.OnClickListener {
                     // is dismissed only through the host callback passed in.
                     ringActivity.handler.removeCallbacks(ringActivity.timeoutTask);
                     ringActivity.stopAlarmEffects();
-                    MathRingDialog mathRingDialog = new MathRingDialog(missionValue, missionExtra, new RingActivityHost(ringActivity));
+                    MathRingDialog mathRingDialog = new MathRingDialog(missionValue, missionValue2, new RingActivityHost(ringActivity));
                     mathRingDialog.show(ringActivity.getSupportFragmentManager(), MathRingDialog.class.getSimpleName());
                     return;
                 } else if (missionType == 2) {
@@ -256,7 +256,7 @@ public final class AlarmClickListener implements View.OnClickListener {
                 } else if (missionType == 3) {
                     ringActivity.handler.removeCallbacks(ringActivity.timeoutTask);
                     ringActivity.stopAlarmEffects();
-                    GameActivity gameActivity = new GameActivity(missionValue, missionExtra, new RingActivityHost(ringActivity));
+                    GameActivity gameActivity = new GameActivity(missionValue, missionValue2, new RingActivityHost(ringActivity));
                     gameActivity.show(ringActivity.getSupportFragmentManager(), GameActivity.class.getSimpleName());
                     return;
                 } else if (missionType != 4) {
@@ -264,7 +264,7 @@ public final class AlarmClickListener implements View.OnClickListener {
                 } else {
                     ringActivity.handler.removeCallbacks(ringActivity.timeoutTask);
                     ringActivity.stopAlarmEffects();
-                    MemoryNumberDialog memoryNumberDialog = new MemoryNumberDialog(missionValue, missionExtra, new RingActivityHost(ringActivity));
+                    MemoryNumberDialog memoryNumberDialog = new MemoryNumberDialog(missionValue, missionValue2, new RingActivityHost(ringActivity));
                     memoryNumberDialog.show(ringActivity.getSupportFragmentManager(), MemoryNumberDialog.class.getSimpleName());
                     return;
                 }

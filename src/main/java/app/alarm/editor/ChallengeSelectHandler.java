@@ -18,10 +18,10 @@ public class ChallengeSelectHandler implements MissionDialog.MissionListener {
 
    @Override
    public void onMissionSelected(Mission mission) {
-      String gameId = mission.id;
+      String missionCode = mission.id;
       // Throws on a null id, since a switch on a null String would fail anyway.
-      Objects.requireNonNull(gameId);
-      switch (gameId) {
+      Objects.requireNonNull(missionCode);
+      switch (missionCode) {
          case "shake":                // shake motion
             new ShakeSettingsDialog(mission.state, new ShakeResultListener(editor))
                     .show(editor.getChildFragmentManager(), ShakeSettingsDialog.class.getSimpleName());

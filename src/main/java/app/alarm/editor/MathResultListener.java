@@ -12,14 +12,14 @@ public class MathResultListener implements DifficultyDialogFragment.OnPickListen
    }
 
    /**
-    * Stores a math mission, with value and problemCount in the two value fields, then closes both
+    * Stores a math mission, with questionCount and difficulty in the two value fields, then closes both
     * dialogs.
     */
    @Override
-   public void onPicked(int value, int problemCount) {
+   public void onPicked(int questionCount, int difficulty) {
       editor.alarm.missionCode = "math";
-      editor.alarm.missionValue = value;
-      editor.alarm.missionValue2 = problemCount;
+      editor.alarm.missionValue = questionCount;
+      editor.alarm.missionValue2 = difficulty;
       AlarmEditorDialog.updateMissionText(editor);
       BaseDialogFragment dialog = (DifficultyDialogFragment) editor.getChildFragmentManager().findFragmentByTag(DifficultyDialogFragment.TAG);
       if (dialog != null) {

@@ -16,10 +16,10 @@ public class MemoryGameResultListener implements MemoryGameDialog.ValueSelection
     * picker.
     */
    @Override
-   public void onValuesSelected(int value1, int value2) {
+   public void onValuesSelected(int value, int difficulty) {
       editor.alarm.missionCode = "memory_game";
-      editor.alarm.missionValue = value1;
-      editor.alarm.missionValue2 = value2;
+      editor.alarm.missionValue = value;
+      editor.alarm.missionValue2 = difficulty;
       AlarmEditorDialog.updateMissionText(editor);
       BaseDialogFragment dialog = (MemoryGameDialog) editor.getChildFragmentManager().findFragmentByTag(MemoryGameDialog.TAG);
       if (dialog != null) {
