@@ -31,7 +31,7 @@ public class AlarmDaysDialog extends BaseDialogFragment {
     /**
      * The stored snooze when there is none.
      */
-    public static final int value = -1;
+    public static final int NO_SNOOZE = -1;
 
     public long snooze;
     public DaysPickCallback callback;
@@ -53,7 +53,7 @@ public class AlarmDaysDialog extends BaseDialogFragment {
         view.findViewById(R.id.root).setOnClickListener(new AlarmClickListener(this));
         recyclerView = view.findViewById(R.id.rcv_snooze);
         ArrayList<LabelOption> list = new ArrayList<>();
-        list.add(new LabelOption(value, snooze));
+        list.add(new LabelOption(NO_SNOOZE, snooze));
         list.add(new LabelOption(300000L, snooze));
         list.add(new LabelOption(600000L, snooze));
         list.add(new LabelOption(900000L, snooze));

@@ -29,7 +29,7 @@ public class AlarmRingtoneDialog extends BaseDialogFragment {
     /**
      * The stored position when no ringtone is chosen.
      */
-    public static final int value = -1;
+    public static final int NO_RINGTONE = -1;
 
     public int position;
     public RingtoneCallback listener;

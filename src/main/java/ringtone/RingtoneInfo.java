@@ -10,7 +10,7 @@ public class RingtoneInfo {
     public int position;
 
     public RingtoneInfo() {
-        position = -1;
+        position = AlarmRingtoneDialog.NO_RINGTONE;
     }
 
     public RingtoneInfo(RingtoneManager manager, int position) {
@@ -29,7 +29,7 @@ public class RingtoneInfo {
      * and for one whose uri lookup failed.
      */
     public String getUriString() {
-        if (position == -1 || uri == null) {
+        if (position == AlarmRingtoneDialog.NO_RINGTONE || uri == null) {
             return "";
         } else {
             return this.uri.toString();

@@ -60,12 +60,12 @@ public class SnoozeAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ItemViewHolder h = (ItemViewHolder) holder;
+        ItemViewHolder viewHolder = (ItemViewHolder) holder;
         LabelOption item = items.get(position);
-        h.label.setText(item.getLabel(context));
+        viewHolder.label.setText(item.getLabel(context));
         // A new listener is set on every bind so the click always refers to the item now shown in
         // this row.
-        h.itemView.setOnClickListener(new MultiClickListener(h, item));
+        viewHolder.itemView.setOnClickListener(new MultiClickListener(viewHolder, item));
     }
 
     @Override

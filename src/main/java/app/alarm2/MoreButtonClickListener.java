@@ -47,10 +47,10 @@ public final class MoreButtonClickListener implements View.OnClickListener {
         argument = view;
     }
 
-    public MoreButtonClickListener(DayViewHolder dayViewHolder, LabelOption alarmInfo) {
+    public MoreButtonClickListener(DayViewHolder dayViewHolder, LabelOption option) {
         type = 4;
         target = dayViewHolder;
-        argument = alarmInfo;
+        argument = option;
     }
 
     @Override
@@ -89,9 +89,9 @@ public final class MoreButtonClickListener implements View.OnClickListener {
             // Type 4, a day row: the choice is reported before the days dialog is dismissed.
             default: {
                 DayViewHolder holder = (DayViewHolder) target;
-                LabelOption info = (LabelOption) argument;
+                LabelOption option = (LabelOption) argument;
                 AlarmDaysDialog dialog = (AlarmDaysDialog) ((FragmentHolder) holder.getAdapter().listener).fragment;
-                dialog.callback.onSnoozeSelected(info);
+                dialog.callback.onSnoozeSelected(option);
                 dialog.dismiss();
                 break;
             }

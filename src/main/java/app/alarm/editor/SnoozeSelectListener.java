@@ -14,8 +14,8 @@ public class SnoozeSelectListener implements AlarmDaysDialog.DaysPickCallback {
     * Updates the label and the stored snooze value from the same chosen option.
     */
    @Override
-   public void onSnoozeSelected(LabelOption alarmInfo) {
-      editor.snoozeText.setText(alarmInfo.getLabel(editor.requireContext()));
-      editor.alarm.snooze = alarmInfo.value;
+   public void onSnoozeSelected(LabelOption option) {
+      editor.snoozeText.setText(option.getLabel(editor.requireContext()));
+      editor.alarm.snooze = option.value;
    }
 }
