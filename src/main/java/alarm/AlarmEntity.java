@@ -113,11 +113,11 @@ public class AlarmEntity {
         am.cancel(pi);
         Log.e("b", "cancelAlarm: " + this.alarmId);
 
-        final AlarmManager amm = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        final Intent ii = IntentHelper.newIntent(context, AlarmBroadcastReceiver.class, "ALARM");
+        final AlarmManager snoozeAlarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        final Intent snoozeIntent = IntentHelper.newIntent(context, AlarmBroadcastReceiver.class, "ALARM");
         // Snooze alarms use the request code alarmId + 10000, the same one scheduleSnooze uses.
-        final PendingIntent pii = PendingIntent.getBroadcast(context, this.alarmId + 10000, ii, 0);
-        amm.cancel(pii);
+        final PendingIntent snoozePendingIntent = PendingIntent.getBroadcast(context, this.alarmId + 10000, snoozeIntent, 0);
+        snoozeAlarmManager.cancel(snoozePendingIntent);
         Log.e("b", "cancelSnoozeAlarm: " + (this.alarmId + 10000));
     }
 
@@ -218,12 +218,12 @@ public class AlarmEntity {
      */
     public void scheduleSnooze(Context context) {
         final AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        final int alarmId = this.alarmId + 10000;
+        final int requestCode = this.alarmId + 10000;
         final Intent i = IntentHelper.newIntent(context, AlarmBroadcastReceiver.class, "ALARM");
         i.putExtra("ALARM_ID", this.alarmId);
         i.putExtra("IS_SNOOZE_ALARM", true);
         i.putExtra("SNOOZE", this.snooze);
-        final PendingIntent pi = PendingIntent.getBroadcast(context, alarmId, i, PendingIntent.FLAG_UPDATE_CURRENT);
+        final PendingIntent pi = PendingIntent.getBroadcast(context, requestCode, i, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Calendar calendar = Calendar.getInstance();
         // snooze is in milliseconds, e.g. 300000 fires five minutes from now.
@@ -234,7 +234,7 @@ public class AlarmEntity {
 
             return;
         }
-        Log.e("b", TimeFormatter.describe("snooze Alarm " + alarmId, calendar));
+        Log.e("b", TimeFormatter.describe("snooze Alarm " + requestCode, calendar));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Exact delivery is kept even when the device is in idle mode.
             am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pi);
