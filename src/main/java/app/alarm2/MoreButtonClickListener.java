@@ -1,5 +1,6 @@
 package app.alarm2;
 
+import android.view.Menu;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
@@ -63,7 +64,7 @@ public final class MoreButtonClickListener implements View.OnClickListener {
                 ImageView anchor = holder.moreButton;
                 PopupMenu menu = new PopupMenu(adapter.context, anchor);
                 // Item id 1 must match the id that AlarmMenuItemListener checks.
-                menu.getMenu().add(0, 1, 0, R.string.delete);
+                menu.getMenu().add(Menu.NONE, 1, Menu.NONE, R.string.delete);
                 menu.setOnMenuItemClickListener(new AlarmMenuItemListener(adapter, alarm));
                 menu.show();
                 break;

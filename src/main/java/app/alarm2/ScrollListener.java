@@ -20,11 +20,10 @@ public final class ScrollListener implements View.OnScrollChangeListener {
             // Show the activity's add button once the in-list add button has scrolled out of view.
             float scrollOffset = (float) scrollY;
             float buttonBottom = alarmFragment.addAlarmButton.getY() + ((float) alarmFragment.addAlarmButton.getHeight());
-            // 0 and 8 are View.VISIBLE and View.GONE.
             if (scrollOffset > buttonBottom) {
-                ((MainActivity) alarmFragment.getActivity()).setAddButtonVisibility(0);
+                ((MainActivity) alarmFragment.getActivity()).setAddButtonVisibility(View.VISIBLE);
             } else {
-                ((MainActivity) alarmFragment.getActivity()).setAddButtonVisibility(8);
+                ((MainActivity) alarmFragment.getActivity()).setAddButtonVisibility(View.GONE);
             }
         }
     }

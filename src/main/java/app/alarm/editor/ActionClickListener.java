@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.rendavo.clock.model.alarm.AlarmDatabase;
 
+import java.util.Calendar;
+
 import alarm.AlarmDao;
 import alarm.AlarmEntity;
 import ringtone.AlarmRingtoneDialog;
@@ -59,13 +61,13 @@ public class ActionClickListener implements View.OnClickListener {
       Context context = editor.requireContext();
       alarm.hour = editor.getHour();
       alarm.minute = editor.getMinute();
-      alarm.sunday = editor.selectedDays.contains(1);
-      alarm.monday = editor.selectedDays.contains(2);
-      alarm.tuesday = editor.selectedDays.contains(3);
-      alarm.wednesday = editor.selectedDays.contains(4);
-      alarm.thursday = editor.selectedDays.contains(5);
-      alarm.friday = editor.selectedDays.contains(6);
-      alarm.saturday = editor.selectedDays.contains(7);
+      alarm.sunday = editor.selectedDays.contains(Calendar.SUNDAY);
+      alarm.monday = editor.selectedDays.contains(Calendar.MONDAY);
+      alarm.tuesday = editor.selectedDays.contains(Calendar.TUESDAY);
+      alarm.wednesday = editor.selectedDays.contains(Calendar.WEDNESDAY);
+      alarm.thursday = editor.selectedDays.contains(Calendar.THURSDAY);
+      alarm.friday = editor.selectedDays.contains(Calendar.FRIDAY);
+      alarm.saturday = editor.selectedDays.contains(Calendar.SATURDAY);
       alarm.recurring = !editor.selectedDays.isEmpty();
       alarm.enable = true;
       final boolean isNew = alarm.isDraft;

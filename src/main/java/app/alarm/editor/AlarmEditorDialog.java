@@ -193,7 +193,7 @@ public class AlarmEditorDialog extends BottomSheetDialogFragment {
         int firstDayOfWeek = Calendar.getInstance().getFirstDayOfWeek();
 
         // With Sunday (1) as the first day the row reads Sun..Sat, otherwise Mon..Sun.
-        if (firstDayOfWeek == 1) {
+        if (firstDayOfWeek == Calendar.SUNDAY) {
             weekDayOrder = new Integer[] {1, 2, 3, 4, 5, 6, 7};
         } else {
             weekDayOrder = new Integer[] {2, 3, 4, 5, 6, 7, 1};
