@@ -66,7 +66,7 @@ public class SnoozeDialog extends BaseDialogFragment {
         View root = view.findViewById(R.id.root);
         root.setOnClickListener(new AlarmClickListener(this));
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.rcv_ringtone);
+        recyclerView = view.findViewById(R.id.rcv_ringtone);
 
         // Delays are in milliseconds, in list order: none, then 5, 10, 15, 20, 30, 40 and 60
         // minutes; for example 300000 ms is 5 minutes.

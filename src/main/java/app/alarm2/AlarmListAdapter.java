@@ -92,11 +92,11 @@ public class AlarmListAdapter extends RecyclerView.Adapter<AlarmListAdapter.Alar
 
         public AlarmViewHolder(View view) {
             super(view);
-            this.nameText = (TextView) view.findViewById(R.id.txt_name);
-            this.timeText = (TextView) view.findViewById(R.id.txt_overall_time);
-            this.daysText = (TextView) view.findViewById(R.id.txt_alarm_days);
-            this.enableSwitch = (SwitchCompat) view.findViewById(R.id.switch_enable);
-            this.moreButton = (ImageView) view.findViewById(R.id.img_more);
+            this.nameText = view.findViewById(R.id.txt_name);
+            this.timeText = view.findViewById(R.id.txt_overall_time);
+            this.daysText = view.findViewById(R.id.txt_alarm_days);
+            this.enableSwitch = view.findViewById(R.id.switch_enable);
+            this.moreButton = view.findViewById(R.id.img_more);
         }
 
         public AlarmListAdapter getAdapter() {

@@ -36,7 +36,7 @@ public abstract class AlarmDatabase extends RoomDatabase {
                     // Upgrades from versions 2 through 4 each run in order up to 5; a device on an
                     // older version has no listed path.
                     builder.addMigrations(MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5);
-                    INSTANCE = (AlarmDatabase) builder.build();
+                    INSTANCE = builder.build();
                 }
             }
         }
