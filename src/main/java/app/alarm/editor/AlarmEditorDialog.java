@@ -258,7 +258,7 @@ public class AlarmEditorDialog extends BottomSheetDialogFragment {
     public final void showRingTime(int ringDaysLater) {
         int hour = this.getHour();
         int minute = this.getMinute();
-        long todayRingTime = 0L;
+        long timeUntilRing = 0L;
 
         Calendar alarmTime = Calendar.getInstance();
         alarmTime.add(Calendar.DATE, ringDaysLater);
@@ -269,60 +269,60 @@ public class AlarmEditorDialog extends BottomSheetDialogFragment {
         long nowInMillis = nowTime.getTimeInMillis();
         // less than a minute away counts as now
         if (timeInMillis - nowInMillis < 60000L && timeInMillis - nowInMillis > -60000L) {
-            todayRingTime = 0L;
+            timeUntilRing = 0L;
         } else {
-            todayRingTime = timeInMillis - nowInMillis;
+            timeUntilRing = timeInMillis - nowInMillis;
         }
         long oneMin = 60000L;
         long oneDay = 86400000L;
         long oneHour = 3600000L;
         // a time that is not ahead rings one day later
-        if (todayRingTime <= 0L) {
-            todayRingTime = todayRingTime + oneDay;
+        if (timeUntilRing <= 0L) {
+            timeUntilRing = timeUntilRing + oneDay;
         }
         // Breaks the remaining milliseconds into whole days, then hours, then minutes; seconds are
         // dropped.
-        int days = (int) (todayRingTime / oneDay);
-        todayRingTime = todayRingTime - (long) days * oneDay;
-        int hours = (int) (todayRingTime / oneHour);
+        int days = (int) (timeUntilRing / oneDay);
+        timeUntilRing = timeUntilRing - (long) days * oneDay;
+        int hours = (int) (timeUntilRing / oneHour);
         // hours is below 24 here, so the int product cannot overflow.
-        todayRingTime = todayRingTime - (long) (hours * 60 * 60 * 1000);
-        int min = (int) (todayRingTime / oneMin);
+        timeUntilRing = timeUntilRing - (long) (hours * 60 * 60 * 1000);
+        int min = (int) (timeUntilRing / oneMin);
 
         // Rounds a gap of under a minute up to "1 minute" so the text is never empty.
         if (days == 0 && hours == 0 && min == 0) {
             min = 1;
         }
 
-        String before = this.getString(R.string.ring_in);
+        String ringInText = this.getString(R.string.ring_in);
         if (days > 1) {
-            before = before + " " + days + " " + this.getString(R.string.days);
+            ringInText = ringInText + " " + days + " " + this.getString(R.string.days);
         } else if (days > 0) {
-            before = before + " " + days + " " + this.getString(R.string.day);
+            ringInText = ringInText + " " + days + " " + this.getString(R.string.day);
         }
 
         // The comma goes after days only when hours follow.
         if (hours != 0 && days != 0) {
-            before = before + ",";
+            ringInText = ringInText + ",";
         }
 
         if (hours > 1) {
-            before = before + " " + hours + " " + this.getString(R.string.hours);
+            ringInText = ringInText + " " + hours + " " + this.getString(R.string.hours);
         } else if (hours > 0) {
-            before = before + " " + hours + " " + this.getString(R.string.hour);
+            ringInText = ringInText + " " + hours + " " + this.getString(R.string.hour);
         }
 
         if (hours != 0 && min != 0) {
-            before = before + " " + this.getString(R.string.and);
+            ringInText = ringInText + " " + this.getString(R.string.and);
         }
 
         if (min > 1) {
-            before = before + " " + min + " " + this.getString(R.string.minutes);
+            ringInText = ringInText + " " + min + " " + this.getString(R.string.minutes);
         } else if (min > 0) {
-            before = before + " " + min + " " + this.getString(R.string.minute);
+            ringInText = ringInText + " " + min + " " + this.getString(R.string.minute);
         }
 
-        estimateText.setText(before);
+        estimateText.setText(ringInText);
     }
 
     @Override
