@@ -23,7 +23,7 @@ import model.LabelOption;
 import java.util.ArrayList;
 
 /**
- * Dialog offering snooze delays measured from alarmTime.
+ * Dialog offering the sleep reminder's lead times; sleepReminderLeadTime is the one now set.
  */
 public class SnoozeDialog extends BaseDialogFragment {
     public interface Callback {
@@ -32,14 +32,14 @@ public class SnoozeDialog extends BaseDialogFragment {
 
     public static final int NO_DELAY = 0;
 
-    public long alarmTime;
+    public long sleepReminderLeadTime;
 
     public Callback callback;
 
     public RecyclerView recyclerView;
 
-    public SnoozeDialog(long alarmTime, Callback callback) {
-        this.alarmTime = alarmTime;
+    public SnoozeDialog(long sleepReminderLeadTime, Callback callback) {
+        this.sleepReminderLeadTime = sleepReminderLeadTime;
         this.callback = callback;
     }
 
@@ -71,14 +71,14 @@ public class SnoozeDialog extends BaseDialogFragment {
         // Delays are in milliseconds, in list order: none, then 5, 10, 15, 20, 30, 40 and 60
         // minutes; for example 300000 ms is 5 minutes.
         ArrayList<LabelOption> list = new ArrayList<>();
-        list.add(new LabelOption(NO_DELAY, alarmTime));
-        list.add(new LabelOption(300000L, alarmTime));
-        list.add(new LabelOption(600000L, alarmTime));
-        list.add(new LabelOption(900000L, alarmTime));
-        list.add(new LabelOption(1200000L, alarmTime));
-        list.add(new LabelOption(1800000L, alarmTime));
-        list.add(new LabelOption(2400000L, alarmTime));
-        list.add(new LabelOption(3600000L, alarmTime));
+        list.add(new LabelOption(NO_DELAY, sleepReminderLeadTime));
+        list.add(new LabelOption(300000L, sleepReminderLeadTime));
+        list.add(new LabelOption(600000L, sleepReminderLeadTime));
+        list.add(new LabelOption(900000L, sleepReminderLeadTime));
+        list.add(new LabelOption(1200000L, sleepReminderLeadTime));
+        list.add(new LabelOption(1800000L, sleepReminderLeadTime));
+        list.add(new LabelOption(2400000L, sleepReminderLeadTime));
+        list.add(new LabelOption(3600000L, sleepReminderLeadTime));
 
         // The adapter inflates with the activity context, so this must run while the fragment is
         // attached.
