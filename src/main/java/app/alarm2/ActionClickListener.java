@@ -17,7 +17,6 @@ import callback.InitRunnable;
 import app.stopwatch.LapAdapter;
 import app.stopwatch.StopwatchFragment;
 import app.laps.Lap;
-import app.memorygame.MemoryGame;
 import editor.EditorDialogs;
 import ui.shake.ShakeTestDialog;
 import memorynumber.MemoryNumberChallengeFragment;
@@ -135,7 +134,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 6: {
-                ((MemoryGame) ((MemoryGameHost) target).game).start();
+                ((MemoryGameHost) target).game.start();
                 break;
             }
             case 7: {
