@@ -11,8 +11,8 @@ import java.util.Locale;
 import java.util.Random;
 
 /**
- * The app's own text and number helpers (the shrinker moved them into this package): log lines,
- * clock and duration texts, the stopwatch format, random numbers and the status bar height.
+ * The app's own text and number helpers: log lines, clock and duration texts, the stopwatch format,
+ * random numbers and the status bar height.
  */
 public class TimeFormatter {
 
