@@ -208,10 +208,10 @@ public class AlarmEditorDialog extends BottomSheetDialogFragment {
 
         // Each stored repeat day is mapped to its row position; a value outside 1..7 matches no
         // view and is ignored.
-        ArrayList<Integer> selectedDays = this.alarm.getRepeatDays();
-        for (int i = 0; i < selectedDays.size(); i++) {
+        ArrayList<Integer> repeatDays = this.alarm.getRepeatDays();
+        for (int i = 0; i < repeatDays.size(); i++) {
             for (int j = 0; j < weekDayOrder.length; j++) {
-                if (weekDayOrder[j].equals(selectedDays.get(i))) {
+                if (weekDayOrder[j].equals(repeatDays.get(i))) {
                     dayViews.get(j).setSelected(true);
                     break;
                 }
