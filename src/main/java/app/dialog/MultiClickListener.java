@@ -117,7 +117,6 @@ public final class MultiClickListener implements View.OnClickListener {
             case 4: {
                 Fragment f = (RateDialogFragment) target;
                 RatingBar rate = (RatingBar) payload;
-                String tag = RateDialogFragment.TAG;
                 Objects.requireNonNull(f);
                 // A zero rating means nothing was chosen, so the dialog stays open and the prompt
                 // stays enabled.

@@ -11,6 +11,5 @@ public final class NoOpClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Consumes clicks on the dialog body so they don't fall through to the root view.
-        String tag = DifficultyDialogFragment.TAG;
     }
 }

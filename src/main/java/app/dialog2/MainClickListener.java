@@ -15,6 +15,5 @@ public final class MainClickListener
     public final void onClick(
             final View view
     ) {
-        String tag = MemoryGameDialog.TAG;
     }
 }

@@ -13,6 +13,5 @@ public final class TestMainClickListener implements View.OnClickListener {
     public final void onClick(
             final View view
     ) {
-        String tag = MemoryTestDialog.TAG;
     }
 }

@@ -8,6 +8,5 @@ public final class EmptyClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View v) {
-      String tag = MissionDialog.TAG;
    }
 }

@@ -9,6 +9,5 @@ public final class DialogTagClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // The body does nothing; a click handled here stops at the main view.
-        String str = ShakeSettingsDialog.TAG;
     }
 }
