@@ -45,9 +45,9 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
 
     @Override
     public int getItemViewType(int position) {
-        // Only the mission matching the dialog's current mode gets selectedViewType; every other
+        // Only the mission matching the dialog's mission code gets selectedViewType; every other
         // row gets type 0.
-        return missions.get(position).state != -1 ? selectedViewType : 0;
+        return missions.get(position).missionValue != -1 ? selectedViewType : 0;
     }
 
     @Override

@@ -23,9 +23,9 @@ import java.util.ArrayList;
 public class MissionDialog extends BaseDialogFragment {
     public RecyclerView recyclerView;
     public MissionListener listener;
-    public String title;
-    public int hour;
-    public int minute;
+    public String missionCode;
+    public int missionValue;
+    public int missionValue2;
     public static final String TAG = MissionDialog.class.getSimpleName();
     public ArrayList<Mission> missions;
 
@@ -38,7 +38,7 @@ public class MissionDialog extends BaseDialogFragment {
     }
 
     public interface MissionListener {
-        void onMissionSelected(Mission mode);
+        void onMissionSelected(Mission mission);
     }
 
     /**
@@ -50,10 +50,10 @@ public class MissionDialog extends BaseDialogFragment {
         }
     }
 
-    public MissionDialog(String title, int hour, int minute, MissionListener listener) {
-        this.title = title;
-        this.hour = hour;
-        this.minute = minute;
+    public MissionDialog(String missionCode, int missionValue, int missionValue2, MissionListener listener) {
+        this.missionCode = missionCode;
+        this.missionValue = missionValue;
+        this.missionValue2 = missionValue2;
         this.listener = listener;
     }
 
@@ -86,14 +86,14 @@ public class MissionDialog extends BaseDialogFragment {
         recyclerView = view.findViewById(R.id.rcv_mission);
 
         missions = new ArrayList<>();
-        // The first row has an empty id and icon 0, so it is the "off" choice; because the title
-        // is compared against each id, an empty title marks it as the current one.
-        missions.add(new Mission("", 0, title, hour, minute));
-        missions.add(new Mission("shake", R.drawable.ic_shake, title, hour, minute));
-        missions.add(new Mission("math", R.drawable.ic_math, title, hour, minute));
+        // The first row has an empty id and icon 0, so it is the "off" choice; because the mission
+        // code is compared against each id, an empty code marks it as the current one.
+        missions.add(new Mission("", 0, missionCode, missionValue, missionValue2));
+        missions.add(new Mission("shake", R.drawable.ic_shake, missionCode, missionValue, missionValue2));
+        missions.add(new Mission("math", R.drawable.ic_math, missionCode, missionValue, missionValue2));
         missions.add(
-                new Mission("memory_number", R.drawable.ic_memory_number, title, hour, minute));
-        missions.add(new Mission("memory_game", R.drawable.ic_memory_game, title, hour, minute));
+                new Mission("memory_number", R.drawable.ic_memory_number, missionCode, missionValue, missionValue2));
+        missions.add(new Mission("memory_game", R.drawable.ic_memory_game, missionCode, missionValue, missionValue2));
 
         MissionAdapter adapter =
                 new MissionAdapter(

@@ -22,16 +22,16 @@ public class GameModeSelectListener implements MissionDialog.MissionListener {
     public void onMissionSelected(Mission mission) {
         switch (mission.id) {
             case "shake":
-                new ShakeSettingsDialog(mission.state, new ShakeGameListener(dialog)).show(dialog.getChildFragmentManager(), ShakeSettingsDialog.class.getSimpleName());
+                new ShakeSettingsDialog(mission.missionValue, new ShakeGameListener(dialog)).show(dialog.getChildFragmentManager(), ShakeSettingsDialog.class.getSimpleName());
                 break;
             case "math":
-                new DifficultyDialogFragment(mission.state, mission.count, new MathGameListener(dialog)).show(dialog.getChildFragmentManager(), DifficultyDialogFragment.class.getSimpleName());
+                new DifficultyDialogFragment(mission.missionValue, mission.missionValue2, new MathGameListener(dialog)).show(dialog.getChildFragmentManager(), DifficultyDialogFragment.class.getSimpleName());
                 break;
             case "memory_game":
-                new MemoryGameDialog(mission.state, mission.count, new MemoryGameListener(dialog)).show(dialog.getChildFragmentManager(), MemoryGameDialog.class.getSimpleName());
+                new MemoryGameDialog(mission.missionValue, mission.missionValue2, new MemoryGameListener(dialog)).show(dialog.getChildFragmentManager(), MemoryGameDialog.class.getSimpleName());
                 break;
             case "memory_number":
-                new MemoryNumberChallengeFragment(mission.state, mission.count, new MemoryNumberGameListener(dialog)).show(dialog.getChildFragmentManager(), MemoryNumberChallengeFragment.class.getSimpleName());
+                new MemoryNumberChallengeFragment(mission.missionValue, mission.missionValue2, new MemoryNumberGameListener(dialog)).show(dialog.getChildFragmentManager(), MemoryNumberChallengeFragment.class.getSimpleName());
                 break;
             // An empty id clears the mission: missionCode becomes empty and missionValue is set to 1.
             // Unknown ids do nothing.

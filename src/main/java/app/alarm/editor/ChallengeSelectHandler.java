@@ -23,19 +23,19 @@ public class ChallengeSelectHandler implements MissionDialog.MissionListener {
       Objects.requireNonNull(missionCode);
       switch (missionCode) {
          case "shake":                // shake motion
-            new ShakeSettingsDialog(mission.state, new ShakeResultListener(editor))
+            new ShakeSettingsDialog(mission.missionValue, new ShakeResultListener(editor))
                     .show(editor.getChildFragmentManager(), ShakeSettingsDialog.class.getSimpleName());
             break;
          case "math":                // answer math question
-            new DifficultyDialogFragment(mission.state, mission.count, new MathResultListener(editor))
+            new DifficultyDialogFragment(mission.missionValue, mission.missionValue2, new MathResultListener(editor))
                     .show(editor.getChildFragmentManager(), DifficultyDialogFragment.class.getSimpleName());
             break;
          case "memory_game":
-            new MemoryGameDialog(mission.state, mission.count, new MemoryGameResultListener(editor))
+            new MemoryGameDialog(mission.missionValue, mission.missionValue2, new MemoryGameResultListener(editor))
                     .show(editor.getChildFragmentManager(), MemoryGameDialog.class.getSimpleName());
             break;
          case "memory_number":
-            new MemoryNumberChallengeFragment(mission.state, mission.count, new MemoryNumberResultListener(editor))
+            new MemoryNumberChallengeFragment(mission.missionValue, mission.missionValue2, new MemoryNumberResultListener(editor))
                     .show(editor.getChildFragmentManager(), MemoryNumberChallengeFragment.class.getSimpleName());
             break;
          // The empty id means no mission: the code is cleared, value reset to 1 and the picker
