@@ -3,18 +3,18 @@ package app.norlaria;
 import android.view.View;
 
 /**
- * Handles the 1, 2, 4, 6, 8 and 0 keys of the math dialog; key selects the digit.
+ * Handles the 1, 2, 4, 6, 8 and 0 keys of the math dialog; keyIndex selects the digit.
  */
 public final class EvenDigitKeyListener implements View.OnClickListener
 {
-    public final int key;
+    public final int keyIndex;
     public final MathRingDialog dialog;
 
-    public EvenDigitKeyListener(MathRingDialog mathRingDialog, int i)
+    public EvenDigitKeyListener(MathRingDialog mathRingDialog, int keyIndex)
     {
-        this.key=i;
-        // Every branch stores the same dialog; only key differs.
-        switch (i)
+        this.keyIndex=keyIndex;
+        // Every branch stores the same dialog; only keyIndex differs.
+        switch (keyIndex)
         {
             case 0:
                 this.dialog = mathRingDialog;
@@ -42,7 +42,7 @@ public final class EvenDigitKeyListener implements View.OnClickListener
     public final void onClick(View v)
     {
         // Mapping is key 0 to 1, 1 to 2, 2 to 4, 3 to 6, 4 to 8; 5 or any other key sends 0.
-        switch (this.key)
+        switch (this.keyIndex)
         {
             case 0:
                 dialog.onKeyPressed(1);

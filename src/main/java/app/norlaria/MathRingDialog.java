@@ -36,21 +36,21 @@ public class MathRingDialog extends BaseDialogFragment
     public SeekBar seekBar;
     public Handler handler;
     public Runnable timeoutTask;
-    public long lastInputTime;
+    public long questionStartTime;
     public int timeoutMillis;
 
-    public MathRingDialog(int count, int level, MathCallback cb)
+    public MathRingDialog(int questionCount, int level, MathCallback callback)
     {
-        this.lastInputTime = new Date().getTime();
+        this.questionStartTime = new Date().getTime();
         // Each question gets 20 seconds from its last reset.
         this.timeoutMillis = 20000;
 
-        totalCount = count;
-        // remaining starts at count and nextProblem lowers it first, so the first call shows 1 of
-        // count.
-        remaining = count;
+        totalCount = questionCount;
+        // remaining starts at questionCount and nextProblem lowers it first, so the first call
+        // shows 1 of questionCount.
+        remaining = questionCount;
         difficulty = level;
-        listener = cb;
+        listener = callback;
     }
 
     @Override
@@ -109,7 +109,7 @@ public class MathRingDialog extends BaseDialogFragment
             public void run()
             {
                 long now = (new Date()).getTime();
-                long elapsed = now - MathRingDialog.this.lastInputTime;
+                long elapsed = now - MathRingDialog.this.questionStartTime;
                 int i = MathRingDialog.this.timeoutMillis;
                 // Time is measured from the start of the current question; typing digits does not
                 // reset it.
@@ -224,7 +224,7 @@ public class MathRingDialog extends BaseDialogFragment
         } else
         {
             // Resets the timeout for the new question.
-            lastInputTime = (new Date()).getTime();
+            questionStartTime = (new Date()).getTime();
             // Element 0 is the question text and element 1 the expected answer string.
             ArrayList<String> q = AppHelpers.generateQuestion(difficulty);
             questionText.setText(q.get(0));

@@ -7,14 +7,14 @@ import android.view.View;
  */
 public final class OddDigitKeyListener implements View.OnClickListener
     {
-        public final int key;
+        public final int keyIndex;
         public final MathRingDialog dialog;
 
-        public OddDigitKeyListener(MathRingDialog mathRingDialog, int i)
+        public OddDigitKeyListener(MathRingDialog mathRingDialog, int keyIndex)
         {
-            this.key=i;
-            // Every branch stores the same dialog; only key differs.
-            switch (i)
+            this.keyIndex=keyIndex;
+            // Every branch stores the same dialog; only keyIndex differs.
+            switch (keyIndex)
             {
                 case 0:
                     dialog = mathRingDialog;
@@ -40,7 +40,7 @@ public final class OddDigitKeyListener implements View.OnClickListener
         {
             // Key 0 sends -1, which onKeyPressed treats as delete; 1 to 3 send 3, 5, 7; anything
             // else sends 9.
-            switch (this.key)
+            switch (this.keyIndex)
             {
                 case 0:
                     // backspace

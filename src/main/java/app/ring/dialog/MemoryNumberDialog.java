@@ -41,20 +41,20 @@ public class MemoryNumberDialog extends BaseDialogFragment {
   public SeekBar progressBar;
   public String answer;
   public String input;
-  public long lastInputTime;
+  public long questionStartTime;
   public int timeoutMs;
   public int hintDelayMs;
   public Handler handler;
   public Runnable progressTask;
 
-  public MemoryNumberDialog(int questionNumber, int difficulty, Callback callback) {
-    this.lastInputTime = new Date().getTime();
+  public MemoryNumberDialog(int questionCount, int difficulty, Callback callback) {
+    this.questionStartTime = new Date().getTime();
     this.timeoutMs = 10000;
     this.hintDelayMs = 2000;
-    this.totalCount = questionNumber;
+    this.totalCount = questionCount;
     // nextQuestion decrements before it asks, so the first prompt shows the count as
-    // 1/questionNumber.
-    remaining = questionNumber;
+    // 1/questionCount.
+    remaining = questionCount;
     this.difficulty = difficulty;
     this.callback = callback;
   }
@@ -109,9 +109,9 @@ public class MemoryNumberDialog extends BaseDialogFragment {
     handler.postDelayed(progressTask = new Runnable() {
       @Override
       public void run() {
-        // lastInputTime is reset only when a question is shown. Both delays count from that
+        // questionStartTime is reset only when a question is shown. Both delays count from that
         // moment, and key presses do not extend them.
-        long delta = new Date().getTime() - lastInputTime;
+        long delta = new Date().getTime() - questionStartTime;
         if (delta > hintDelayMs) {
           questionView.setVisibility(View.INVISIBLE);
           String hint = "";
@@ -169,7 +169,7 @@ public class MemoryNumberDialog extends BaseDialogFragment {
 
   public final void pressKey(int key) {
     // keys are ignored while the number is still shown
-    if (new Date().getTime() - lastInputTime < hintDelayMs) {
+    if (new Date().getTime() - questionStartTime < hintDelayMs) {
       return;
     }
     // On empty input, backspace changes nothing, but the comparison below still runs.
@@ -198,7 +198,7 @@ public class MemoryNumberDialog extends BaseDialogFragment {
     } else {
       answer = AppHelpers.randomNumber(difficulty);
       questionView.setText(answer);
-      lastInputTime = new Date().getTime();
+      questionStartTime = new Date().getTime();
       input = "";
     }
   }

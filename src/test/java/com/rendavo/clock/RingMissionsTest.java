@@ -130,7 +130,7 @@ public class RingMissionsTest {
     public void mathOutOfTimeRingsAgain() throws Exception {
         RingActivity ring = ringAndDismiss("math", 2, 2);
         MathRingDialog math = (MathRingDialog) ring.getSupportFragmentManager().findFragmentByTag(MathRingDialog.TAG);
-        math.lastInputTime -= 21000;
+        math.questionStartTime -= 21000;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertNull(ring.getSupportFragmentManager().findFragmentByTag(MathRingDialog.TAG));
         assertRingsAgain(ring);
@@ -146,7 +146,7 @@ public class RingMissionsTest {
         // Keys do nothing while the number is still shown.
         type(view, shown);
         assertEquals("1/1", text(view, R.id.txt_math_count));
-        number.lastInputTime -= number.hintDelayMs + 100;
+        number.questionStartTime -= number.hintDelayMs + 100;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(View.INVISIBLE, view.findViewById(R.id.txt_math).getVisibility());
         type(view, shown);
@@ -158,7 +158,7 @@ public class RingMissionsTest {
     public void memoryNumberOutOfTimeRingsAgain() throws Exception {
         RingActivity ring = ringAndDismiss("memory_number", 2, 1);
         MemoryNumberDialog number = (MemoryNumberDialog) ring.getSupportFragmentManager().findFragmentByTag(MemoryNumberDialog.TAG);
-        number.lastInputTime -= number.timeoutMs + 100;
+        number.questionStartTime -= number.timeoutMs + 100;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertNull(ring.getSupportFragmentManager().findFragmentByTag(MemoryNumberDialog.TAG));
         assertRingsAgain(ring);
