@@ -2,6 +2,7 @@ package app.norlaria;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -9,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -58,7 +60,7 @@ public class MathRingDialog extends BaseDialogFragment
     {
         Dialog dialog = getDialog();
         // Transparent background so only the inflated layout shows.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return inflater.inflate(R.layout.dialog_ring_math, container, false);
     }
 
@@ -69,10 +71,10 @@ public class MathRingDialog extends BaseDialogFragment
         Dialog dialog = getDialog();
         if (dialog != null)
         {
-            // -1 is MATCH_PARENT for both sides; 1024 is the fullscreen flag.
-            dialog.getWindow().setLayout(-1, -1);
+            // Full screen: the window fills both sides and hides the status bar.
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             Window window = dialog.getWindow();
-            window.setFlags(1024, 1024);
+            window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
 
     }
@@ -85,9 +87,9 @@ public class MathRingDialog extends BaseDialogFragment
         // The bar only shows remaining time and must not take touch input.
         seeker.setEnabled(false);
         seeker.setPadding(0, 0, 0, 0);
-        this.questionText = (TextView) view.findViewById(R.id.txt_math);
-        this.inputText = (TextView) view.findViewById(R.id.edt_math);
-        this.counterText = (TextView) view.findViewById(R.id.txt_math_count);
+        this.questionText = view.findViewById(R.id.txt_math);
+        this.inputText = view.findViewById(R.id.edt_math);
+        this.counterText = view.findViewById(R.id.txt_math_count);
         // Must run after the text views are found, since it writes to them.
         nextProblem();
         view.findViewById(R.id.txt_1).setOnClickListener(new EvenDigitKeyListener(this,0));
@@ -110,10 +112,9 @@ public class MathRingDialog extends BaseDialogFragment
             {
                 long now = (new Date()).getTime();
                 long elapsed = now - MathRingDialog.this.questionStartTime;
-                int i = MathRingDialog.this.timeoutMillis;
                 // Time is measured from the start of the current question; typing digits does not
                 // reset it.
-                if (elapsed > (long) i)
+                if (elapsed > MathRingDialog.this.timeoutMillis)
                 {
                     RingActivity activity = ((RingActivityHost) MathRingDialog.this.listener).activity;
                     // No cleanup if the activity is already finishing.
@@ -133,19 +134,17 @@ public class MathRingDialog extends BaseDialogFragment
                     return;
                 }
 
-                long max = (long) MathRingDialog.this.seekBar.getMax();
+                long max = MathRingDialog.this.seekBar.getMax();
                 // Bar shows remaining time in proportion, e.g. 5000 ms left of 20000 with max 100
                 // gives 25.
-                MathRingDialog.this.seekBar.setProgress((int) ((i - elapsed) * max / (long) MathRingDialog.this.timeoutMillis));
+                MathRingDialog.this.seekBar.setProgress((int) ((MathRingDialog.this.timeoutMillis - elapsed) * max / MathRingDialog.this.timeoutMillis));
                 // Reschedules every 100 ms until timeout or dismissal.
                 MathRingDialog.this.handler.postDelayed(this, 100L);
             }
         };
 
         this.timeoutTask = timeout;
-        Handler handler2 = this.handler;
-        long l = 100L;
-        handler2.postDelayed(timeout, l);
+        this.handler.postDelayed(timeout, 100L);
 
     }
 
@@ -154,11 +153,9 @@ public class MathRingDialog extends BaseDialogFragment
     {
         try
         {
-            Handler h = this.handler;
-            Runnable r = this.timeoutTask;
             // Stops the countdown so it cannot fire after the dialog closes; errors here are
             // ignored so dismissal still completes.
-            h.removeCallbacks(r);
+            this.handler.removeCallbacks(this.timeoutTask);
 
         } catch (Exception ignored)
         {
@@ -226,10 +223,10 @@ public class MathRingDialog extends BaseDialogFragment
             // Resets the timeout for the new question.
             questionStartTime = (new Date()).getTime();
             // Element 0 is the question text and element 1 the expected answer string.
-            ArrayList<String> q = AppHelpers.generateQuestion(difficulty);
-            questionText.setText(q.get(0));
+            ArrayList<String> question = AppHelpers.generateQuestion(difficulty);
+            questionText.setText(question.get(0));
             input = str;
-            answer = q.get(1);
+            answer = question.get(1);
         }
 
     }
@@ -247,7 +244,6 @@ public class MathRingDialog extends BaseDialogFragment
 
     static
     {
-        String simpleName = MathRingDialog.class.getSimpleName();
-        TAG = simpleName;
+        TAG = MathRingDialog.class.getSimpleName();
     }
 }
