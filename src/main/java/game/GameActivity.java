@@ -61,8 +61,8 @@ public class GameActivity extends BaseDialogFragment {
         progressBar = view.findViewById(R.id.progress_bar);
         game = new MemoryGame(getContext(), this, view, view.findViewById(R.id.txt_number), view.findViewById(R.id.txt_action),
                 view.findViewById(R.id.game_area), rounds, level);
-        progressBar.setMax(game.remainingTaps);
-        progressBar.setProgress(game.remainingTaps);
+        progressBar.setMax(game.remainingTries);
+        progressBar.setProgress(game.remainingTries);
         game.progressListener = new FragmentHolder(this);
         game.callback = new MemoryGame.GameCallback() {
             @Override

@@ -32,8 +32,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 // Reads the label at the wheel's current position; the list holds only the strings
                 // 1 to 9, so parseInt succeeds there.
                 dialog.selectedValue = Integer.parseInt(dialog.values.get(dialog.wheelPicker.getCurrentItemPosition()));
-                // The selected count is passed as the first argument, which MemoryTestDialog takes
-                // as difficulty, and difficulty is passed as speed.
+                // The selected count becomes the test game's round count, at this dialog's difficulty.
                 final MemoryTestDialog memoryTestDialog = new MemoryTestDialog(
                         dialog.selectedValue,
                         dialog.difficulty

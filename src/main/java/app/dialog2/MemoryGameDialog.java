@@ -31,10 +31,10 @@ public class MemoryGameDialog extends BaseDialogFragment {
     public ValueSelectionListener listener;
 
 
-    public MemoryGameDialog(int value, int difficult, ValueSelectionListener listener) {
+    public MemoryGameDialog(int value, int difficulty, ValueSelectionListener listener) {
         // -1 marks an unset value; the defaults are 3 for the count and 2 (medium) for difficulty.
         this.selectedValue = value == -1 ? 3 : value;
-        this.difficulty = difficult == -1 ? 2 : difficult;
+        this.difficulty = difficulty == -1 ? 2 : difficulty;
         this.listener = listener;
     }
 
@@ -137,22 +137,22 @@ public class MemoryGameDialog extends BaseDialogFragment {
 
         // Difficulty 1, 2 and 3 map to easy, medium and hard; any other value leaves every button
         // unselected.
-        int difficultId;
+        int difficultyId;
         switch (difficulty) {
             case 1:
-                difficultId = R.id.txt_easy;
+                difficultyId = R.id.txt_easy;
                 break;
             case 2:
-                difficultId = R.id.txt_medium;
+                difficultyId = R.id.txt_medium;
                 break;
             case 3:
-                difficultId = R.id.txt_hard;
+                difficultyId = R.id.txt_hard;
                 break;
             default:
                 return;
         }
 
-        final View clickedView = view.findViewById(difficultId);
+        final View clickedView = view.findViewById(difficultyId);
         selectDifficulty(clickedView);
     }
 

@@ -27,15 +27,15 @@ public class MemoryTestDialog extends BaseDialogFragment {
     public TextView actionView;
     public ConstraintLayout gameArea;
     public View rootView;
-    public int difficulty = 0;
-    public int speed = 1;
+    public int roundCount = 0;
+    public int difficulty = 1;
 
     /**
-     * The first argument is stored as difficulty and the second as speed.
+     * The first argument is stored as roundCount and the second as difficulty.
      */
-    public MemoryTestDialog(int difficult, int speed) {
-        this.difficulty = difficult;
-        this.speed = speed;
+    public MemoryTestDialog(int roundCount, int difficulty) {
+        this.roundCount = roundCount;
+        this.difficulty = difficulty;
     }
 
     // Create view for dialog
@@ -75,9 +75,9 @@ public class MemoryTestDialog extends BaseDialogFragment {
         numberView = view.findViewById(R.id.txt_number);
         actionView = view.findViewById(R.id.txt_action);
         gameArea = view.findViewById(R.id.game_area);
-        game = new MemoryGame(getContext(), this, view, numberView, actionView, gameArea, difficulty, speed);
-        // The tap budget is set to 100 before the callback is attached.
-        game.remainingTaps = 100;
+        game = new MemoryGame(getContext(), this, view, numberView, actionView, gameArea, roundCount, difficulty);
+        // The tries are set to 100 before the callback is attached.
+        game.remainingTries = 100;
         game.callback = new MemoryGame.GameCallback() {
             @Override
             public void onGameOver() {

@@ -80,10 +80,10 @@ public class CellTicker implements Runnable {
                     // number again.
                     game.stepIndex--;
                     // A timed-out tap phase costs one of the remaining tries.
-                    game.remainingTaps--;
+                    game.remainingTries--;
 
                     if (game.progressListener != null) {
-                        ((GameActivity) ((FragmentHolder) game.progressListener).fragment).progressBar.setProgress(game.remainingTaps);
+                        ((GameActivity) ((FragmentHolder) game.progressListener).fragment).progressBar.setProgress(game.remainingTries);
                     }
                 } else {
                     game.statusText.setText(String.format(Locale.US, "%s (%d)", game.context.getString(R.string.select_highlighted_cell), game.secondsLeft));
@@ -97,7 +97,7 @@ public class CellTicker implements Runnable {
                 if (game.secondsLeft < 0) {
                     // Out of tries ends the game and returns without reposting, which stops the
                     // ticks.
-                    if (game.remainingTaps <= 0) {
+                    if (game.remainingTries <= 0) {
                         game.callback.onGameOver();
                         game.cancelTicks();
                         return;

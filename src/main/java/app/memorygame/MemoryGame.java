@@ -35,7 +35,7 @@ public class MemoryGame {
 
     public int roundCount = 0;
     public int difficulty = 1;
-    public int remainingTaps = 3;
+    public int remainingTries = 3;
     /**
      * -1 until nextRound sets the first real phase.
      */
@@ -198,8 +198,8 @@ public class MemoryGame {
         ArrayList<Integer> shownIds = new ArrayList<>();
         // Draws again on duplicates until enough distinct cells are chosen.
         while (cellCount > 0) {
-            Random n = new Random();
-            Integer id = ids.get(n.nextInt(ids.size()));
+            Random random = new Random();
+            Integer id = ids.get(random.nextInt(ids.size()));
             if (!shownIds.contains(id)) {
                 shownIds.add(id);
                 cellCount--;
