@@ -43,8 +43,8 @@ public class ShakeRingDialog extends BaseDialogFragment {
     public int shakeCount = 0;
     public long lastShakeTime = new Date().getTime();
     public float filteredDelta = 10.0f;
-    public float currentMagnitude = 9.80665f;
-    public float previousMagnitude = 9.80665f;
+    public float currentMagnitude = SensorManager.GRAVITY_EARTH;
+    public float previousMagnitude = SensorManager.GRAVITY_EARTH;
     public int timeoutMillis = 20000;
     public Handler handler;
     public Runnable timeoutTask;

@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -42,11 +43,11 @@ public class DifficultyDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup layout, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A transparent background lets the inflated layout draw its own shape.
         Window w = requireDialog().getWindow();
-        w.setBackgroundDrawable(new ColorDrawable(0));
-        return inflater.inflate(R.layout.dialog_math, layout, false);
+        w.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        return inflater.inflate(R.layout.dialog_math, container, false);
     }
 
     @Override
@@ -55,9 +56,8 @@ public class DifficultyDialogFragment extends BaseDialogFragment {
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window w = requireDialog().getWindow();
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog spans the width and wraps
-            // its height.
-            w.setLayout(-1, -2);
+            // The dialog spans the width and wraps its height.
+            w.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
@@ -84,9 +84,9 @@ public class DifficultyDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onViewCreated(View v, Bundle b) {
-        wheelPicker = (WheelPicker) v.findViewById(R.id.wheel_maths);
-        mathText = (TextView) v.findViewById(R.id.txt_math);
+    public void onViewCreated(View v, Bundle savedInstanceState) {
+        wheelPicker = v.findViewById(R.id.wheel_maths);
+        mathText = v.findViewById(R.id.txt_math);
         mathText.setText("");
         numbers = new ArrayList<String>();
         // The wheel offers question counts 1 to 9.
@@ -116,7 +116,7 @@ public class DifficultyDialogFragment extends BaseDialogFragment {
 
     public final void updateDifficulty(View v) {
         // Shows the first generated item as a sample question for the current difficulty.
-        mathText.setText((CharSequence) AppHelpers.generateQuestion(difficulty).get(0));
+        mathText.setText(AppHelpers.generateQuestion(difficulty).get(0));
         int i = difficulty;
         if (i == 1) {
             selectOption(v.findViewById(R.id.txt_easy));

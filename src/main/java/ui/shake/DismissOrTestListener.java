@@ -6,8 +6,8 @@ public final class DismissOrTestListener implements View.OnClickListener {
     public final int mode;
     public final ShakeSettingsDialog owner;
 
-    public DismissOrTestListener(ShakeSettingsDialog shakeSettingsDialog, int i) {
-        this.mode = i;
+    public DismissOrTestListener(ShakeSettingsDialog shakeSettingsDialog, int mode) {
+        this.mode = mode;
         this.owner = shakeSettingsDialog;
     }
 

@@ -6,16 +6,15 @@ public final class SaveOrDismissListener implements View.OnClickListener {
     public final int mode;
     public final ShakeSettingsDialog owner;
 
-    public SaveOrDismissListener(ShakeSettingsDialog shakeSettingsDialog, int i) {
-        this.mode = i;
+    public SaveOrDismissListener(ShakeSettingsDialog shakeSettingsDialog, int mode) {
+        this.mode = mode;
         this.owner = shakeSettingsDialog;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Mode 0 saves the picked value and reports it; any other value dismisses the owner.
-        int i = this.mode;
-        if (i != 0) {
+        if (this.mode != 0) {
             this.owner.dismiss();
         } else {
             ShakeSettingsDialog shakeSettingsDialog = this.owner;

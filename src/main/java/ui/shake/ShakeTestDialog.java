@@ -58,9 +58,8 @@ public class ShakeTestDialog extends BaseDialogFragment {
     @Override
     public void onResume() {
         if (this.sensorManager != null) {
-            // Re-registers the listener removed in the pause path; type 1 is the accelerometer and
-            // delay 3 is the normal sensor rate.
-            this.sensorManager.registerListener(sensorListener, this.sensorManager.getDefaultSensor(1), 3);
+            // Re-registers the listener removed in the pause path.
+            this.sensorManager.registerListener(sensorListener, this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
         }
         super.onResume();
     }
@@ -70,9 +69,8 @@ public class ShakeTestDialog extends BaseDialogFragment {
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the width fills the screen and the
-            // height fits the content.
-            dialog.getWindow().setLayout(-1, -2);
+            // The width fills the screen and the height fits the content.
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
@@ -107,19 +105,19 @@ public class ShakeTestDialog extends BaseDialogFragment {
             }
 
             @Override
-            public void onAccuracyChanged(Sensor sensor, int i) {
+            public void onAccuracyChanged(Sensor sensor, int accuracy) {
 
             }
         };
         sensorManager = ((SensorManager) getActivity().getSystemService(Context.SENSOR_SERVICE));
         Objects.requireNonNull(sensorManager);
         // Registering starts callbacks, which read the fields set just below.
-        sensorManager.registerListener(sensorListener, sensorManager.getDefaultSensor(1), 3);
+        sensorManager.registerListener(sensorListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
         // Starting both magnitudes at standard gravity makes the first delta near zero for a
         // device at rest.
         filteredDelta = 10.0f;
-        currentMagnitude = 9.80665f;
-        previousMagnitude = 9.80665f;
+        currentMagnitude = SensorManager.GRAVITY_EARTH;
+        previousMagnitude = SensorManager.GRAVITY_EARTH;
         view.findViewById(com.rendavo.clock.R.id.txt_save).setOnClickListener(new AlarmClickListener(this));
         view.findViewById(com.rendavo.clock.R.id.root).setOnClickListener(new ActionClickListener(this));
         view.findViewById(com.rendavo.clock.R.id.main).setOnClickListener(TestTagClickListener.INSTANCE);
