@@ -69,7 +69,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
                 // rescheduling below runs on every day.
                 if (isRepeatDayEnabled(intent)) {
                     if (isSleepReminder) {
-                        long sleepTimeInMilis = intent.getLongExtra("SLEEP_REMINDER_TIME", 0);
+                        long reminderLeadTime = intent.getLongExtra("SLEEP_REMINDER_TIME", 0);
 
                         int id = alarmId;
                         Intent openApp = new Intent(context, MainActivity.class);
@@ -79,13 +79,13 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
                         String contentTitle = context.getString(R.string.sleep);
                         // Both -1 and 0 mean no lead time, which gives the plain "time to sleep"
                         // text instead of a countdown.
-                        String contentText = sleepTimeInMilis != -1 && sleepTimeInMilis != 0 ? context.getString(R.string.get_ready_for_sleep_in) + " " + TimeFormatter.formatDuration(context, sleepTimeInMilis) : context.getString(R.string.its_time_to_sleep);
+                        String contentText = reminderLeadTime != -1 && reminderLeadTime != 0 ? context.getString(R.string.get_ready_for_sleep_in) + " " + TimeFormatter.formatDuration(context, reminderLeadTime) : context.getString(R.string.its_time_to_sleep);
                         builder.setSmallIcon(R.drawable.ic_zzz)
                                 .setContentTitle(contentTitle)
                                 .setContentText(contentText)
                                 .setContentIntent(pendingIntent)
                                 .setCategory("service")
-                                .setPriority(1)
+                                .setPriority(NotificationCompat.PRIORITY_HIGH)
                                 .build();
 
                         NotificationManagerCompat notifyManager = NotificationManagerCompat.from(context);
@@ -196,9 +196,10 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
         startIntent.setAction(action);
         startIntent.putExtras(intent);
 
-        // The combined flag value is passed as it stands; a receiver context needs
-        // FLAG_ACTIVITY_NEW_TASK for startActivity.
-        startIntent.addFlags(880836608);
+        // A receiver context needs FLAG_ACTIVITY_NEW_TASK for startActivity.
+        startIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
+                | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
+                | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         context.startActivity(startIntent);
 

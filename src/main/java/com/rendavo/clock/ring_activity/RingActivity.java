@@ -211,8 +211,8 @@ public class RingActivity extends AppCompatActivity {
                 // sleep time reminder
                 finish();
             } else {
-                sleepViewModel.repository.getItemById(this, alarmId).observe(this, alarmType -> {
-                    sleep = alarmType;
+                sleepViewModel.repository.getItemById(this, alarmId).observe(this, sleepItem -> {
+                    sleep = sleepItem;
                     startAlarmEffects();
                 });
             }
@@ -290,11 +290,11 @@ public class RingActivity extends AppCompatActivity {
             int time = getIntent().getIntExtra("TIME", 0);
             if (time == 0) {
                 Log.e("RingActivity", "onStop: ");
-                String acc = getIntent().getAction();
-                Intent in2 = getIntent();
+                String action = getIntent().getAction();
+                Intent ringIntent = getIntent();
                 Intent intent = new Intent(this, RingActivity.class);
-                intent.setAction(acc);
-                intent.putExtras(in2);
+                intent.setAction(action);
+                intent.putExtras(ringIntent);
                 // The flags are added with + rather than OR. This gives the same value only
                 // because each flag is a distinct single bit.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK +  Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -375,15 +375,15 @@ public class RingActivity extends AppCompatActivity {
         stopAlarmEffects();
         if (alarm != null) {
             playRingtone(alarm.ringToneUri);
-            vibrate2(alarm.vibration);
+            vibrate(alarm.vibration);
         }
         if (sleep != null) {
             playRingtone(sleep.ringtoneUri);
-            vibrate2(sleep.vibrate);
+            vibrate(sleep.vibrate);
         }
         if (timer != null) {
             playRingtone(timer.ringtoneUri);
-            vibrate2(timer.vibration);
+            vibrate(timer.vibration);
         }
 
 
@@ -413,7 +413,7 @@ public class RingActivity extends AppCompatActivity {
         }
     }
 
-    public final void vibrate2(boolean isVibrate) {
+    public final void vibrate(boolean isVibrate) {
         if (isVibrate) {
             vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
             // The pattern waits 0 ms, vibrates 100 ms, then pauses 1000 ms. Repeat index 0 loops

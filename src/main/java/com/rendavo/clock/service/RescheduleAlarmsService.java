@@ -44,16 +44,16 @@ public class RescheduleAlarmsService extends LifecycleService {
                 .setSmallIcon(R.drawable.ic_zzz)
                 .setContentTitle(getString(R.string.rescheduling_alarms))
                 .build());
-        AlarmDatabase.getInstance(getApplication()).alarmDao().getAllAlarms().observe(this, this::onChanged);
-        SleepDatabase.getInstance(getApplication()).sleepDao().getAllAlarms().observe(this, this::onChanged1);
-        TimerDatabase.getInstance(getApplication()).timerDao().observeAll().observe(this, this::onChanged3);
+        AlarmDatabase.getInstance(getApplication()).alarmDao().getAllAlarms().observe(this, this::onAlarmsChanged);
+        SleepDatabase.getInstance(getApplication()).sleepDao().getAllAlarms().observe(this, this::onSleepItemsChanged);
+        TimerDatabase.getInstance(getApplication()).timerDao().observeAll().observe(this, this::onTimersChanged);
         // START_STICKY asks the system to restart the service after it is killed.
         return START_STICKY;
     }
 
 
 
-    private void onChanged(List<AlarmEntity> alarms) {
+    private void onAlarmsChanged(List<AlarmEntity> alarms) {
         // schedule each enabled alarm
         if (alarms != null) {
             // A null list is ignored, and disabled entries are skipped before scheduling.
@@ -63,7 +63,7 @@ public class RescheduleAlarmsService extends LifecycleService {
         }
     }
 
-    private void onChanged1(List<AlarmItem> alarms) {
+    private void onSleepItemsChanged(List<AlarmItem> alarms) {
         // schedule each enabled sleep alarm
         if (alarms != null) {
             // A schedule is on when its reminder or its wake-up alarm is.
@@ -73,7 +73,7 @@ public class RescheduleAlarmsService extends LifecycleService {
         }
     }
 
-    private void onChanged3(List<Timer> timers) {
+    private void onTimersChanged(List<Timer> timers) {
         if (timers != null) {
             timers = timers.stream().filter(timer -> timer.enabled).collect(Collectors.toList());
             for (Timer timer : timers)
