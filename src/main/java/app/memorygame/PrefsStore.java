@@ -36,23 +36,23 @@ public class PrefsStore {
      */
     public static void putPref(String key, Object value) {
         try {
-            SharedPreferences.Editor prefs = preferencesFuture.get().edit();
+            SharedPreferences.Editor editor = preferencesFuture.get().edit();
             if (value == null) {
                 return;
             } else if (value instanceof String) {
-                prefs.putString(key, (String) value);
+                editor.putString(key, (String) value);
             } else if (value instanceof Integer) {
-                prefs.putInt(key, (Integer) value);
+                editor.putInt(key, (Integer) value);
             } else if (value instanceof Float) {
-                prefs.putFloat(key, (Float) value);
+                editor.putFloat(key, (Float) value);
             } else if (value instanceof Boolean) {
-                prefs.putBoolean(key, (Boolean) value);
+                editor.putBoolean(key, (Boolean) value);
             } else if (value instanceof Long) {
-                prefs.putLong(key, (Long) value);
+                editor.putLong(key, (Long) value);
             }
             // apply writes in the background; an unsupported value type still applies an empty
             // edit.
-            prefs.apply();
+            editor.apply();
         } catch (InterruptedException | ExecutionException e) {
 
         }
