@@ -11,7 +11,6 @@ public final class NoOpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The click is deliberately ignored; reading the tag has no effect.
-        String tag = SleepTimeDialog.TAG;
+        // The click is deliberately ignored.
     }
 }

@@ -58,7 +58,6 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
         switch (actionId) {
             case 0: {
                 SleepTimeDialog dialog = this.fragment;
-                String tag = SleepTimeDialog.TAG;
                 Objects.requireNonNull(dialog);
                 // The arrays are swapped against SleepActionClickListener case 1: days 7 and 1
                 // first, then 2 to 6.

@@ -71,7 +71,6 @@ public final class SleepActionClickListener implements View.OnClickListener {
 
             case 1: {
                 SleepTimeDialog dialog = this.fragment;
-                String tag = SleepTimeDialog.TAG;
                 Objects.requireNonNull(dialog);
                 // The first array lists days 2 to 6, the second days 7 and 1.
                 dialog.applyDaySelection(new int[]{2, 3, 4, 5, 6}, new int[]{7, 1});
@@ -80,7 +79,6 @@ public final class SleepActionClickListener implements View.OnClickListener {
 
             case 2: {
                 SleepTimeDialog dialog = this.fragment;
-                String tag = SleepTimeDialog.TAG;
                 Objects.requireNonNull(dialog);
                 AlarmItem alarmItem = dialog.sleepSettings;
                 new MissionDialog(alarmItem.missionCode, alarmItem.missionValue, alarmItem.missionValue2, new GameModeSelectListener(dialog)).show(dialog.getChildFragmentManager(), MissionDialog.class.getSimpleName());
@@ -101,7 +99,6 @@ public final class SleepActionClickListener implements View.OnClickListener {
 
             case 5:
                 SleepTimeDialog dialog = this.fragment;
-                AlarmItem alarmItem = dialog.sleepSettings;
                 // Set to 1 when wakeup or reminder was enabled, so existing alarms are cancelled.
                 int i = 0;
                 // All weekday flags are cleared first, so only days in selectedDays end up set.

@@ -140,7 +140,6 @@ public class SleepTimeDialog extends BottomSheetDialogFragment {
 
         circleProgress = (CircleProgressView) dialog.findViewById(R.id.circle_center);
         scrollView = dialog.findViewById(R.id.scrollView);
-        TextView estimateTimeText = dialog.findViewById(R.id.txt_estimate_time_ring);
         sleepTimeText = dialog.findViewById(R.id.txt_sleep_time);
         wakeupTimeText = dialog.findViewById(R.id.txt_wakeup_time);
         totalSleepText = dialog.findViewById(R.id.txt_total_sleep_time);

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -78,10 +77,6 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         pager = (ViewPager2) findViewById(R.id.viewPager);
-
-        TextView one = (TextView) findViewById(R.id.txt_one);
-        TextView two = (TextView) findViewById(R.id.txt_two);
-        TextView three = (TextView) findViewById(R.id.txt_three);
 
         addButton = (ImageView) findViewById(R.id.img_add_alarm);
         // Starts hidden and records GONE, so returning to tab 0 keeps it hidden until
