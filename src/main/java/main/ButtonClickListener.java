@@ -24,7 +24,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         if (kind == 0) {
             activity.selectTab(1);
         } else {
-            new AlarmClickListener(activity.pagerAdapter.tabFragment).onClick(view);
+            new AlarmClickListener(activity.pagerAdapter.alarmFragment).onClick(view);
         }
     }
 }

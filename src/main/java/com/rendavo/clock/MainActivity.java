@@ -92,7 +92,7 @@ public class MainActivity extends AppCompatActivity {
         // calling createFragment, so the alarm page is taken from them.
         for (Fragment page : getSupportFragmentManager().getFragments()) {
             if (page instanceof AlarmFragment) {
-                pagerAdapter.tabFragment = (AlarmFragment) page;
+                pagerAdapter.alarmFragment = (AlarmFragment) page;
             }
         }
         pager.setAdapter(pagerAdapter);
@@ -188,7 +188,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public class MainPagerAdapter extends FragmentStateAdapter {
-        public AlarmFragment tabFragment;
+        public AlarmFragment alarmFragment;
 
         public MainPagerAdapter(FragmentActivity fragmentActivity) {
             super(fragmentActivity);
@@ -205,8 +205,8 @@ public class MainActivity extends AppCompatActivity {
             switch (position) {
                 case 0:
                     // Kept so that the floating add button can open the alarm editor.
-                    tabFragment = new AlarmFragment();
-                    return tabFragment;
+                    alarmFragment = new AlarmFragment();
+                    return alarmFragment;
                 case 1:
                     return new StopwatchFragment();
                 default:

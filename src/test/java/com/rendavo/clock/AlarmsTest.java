@@ -90,7 +90,7 @@ public class AlarmsTest {
     @Test
     public void addEditSwitchOffAndDeleteAlarms() throws Exception {
         MainActivity activity = (MainActivity) Screens.launch();
-        AlarmFragment fragment = activity.pagerAdapter.tabFragment;
+        AlarmFragment fragment = activity.pagerAdapter.alarmFragment;
 
         fragment.getView().findViewById(R.id.img_add_alarm).performClick();
         Screens.settle();
@@ -144,7 +144,7 @@ public class AlarmsTest {
     @Test
     public void withTodaysTimePassedTheEstimateCountsToTheNextChosenDay() throws Exception {
         MainActivity activity = (MainActivity) Screens.launch();
-        AlarmFragment fragment = activity.pagerAdapter.tabFragment;
+        AlarmFragment fragment = activity.pagerAdapter.alarmFragment;
         fragment.getView().findViewById(R.id.img_add_alarm).performClick();
         Screens.settle();
         AlarmEditorDialog editor = editor(fragment);
@@ -165,7 +165,7 @@ public class AlarmsTest {
         alarm.ringTonePosition = 3;
         AlarmDatabase.IO_EXECUTOR.submit(() -> AlarmDatabase.getInstance(activity).alarmDao().insertAlarm(alarm)).get();
         Screens.settle();
-        AlarmFragment fragment = activity.pagerAdapter.tabFragment;
+        AlarmFragment fragment = activity.pagerAdapter.alarmFragment;
         fragment.alarmList.findViewHolderForAdapterPosition(0).itemView.performClick();
         Screens.settle();
         assertEquals(activity.getString(R.string.none), editor(fragment).ringtoneText.getText().toString());
@@ -179,7 +179,7 @@ public class AlarmsTest {
     @Test
     public void aPageWhoseViewIsGoneNoLongerObservesTheLists() throws Exception {
         MainActivity activity = (MainActivity) Screens.launch();
-        AlarmFragment fragment = activity.pagerAdapter.tabFragment;
+        AlarmFragment fragment = activity.pagerAdapter.alarmFragment;
         activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
         assertFalse(fragment.alarmViewModel.repository.alarms.hasObservers());
         assertFalse(fragment.sleepViewModel.repository.allSleeps.hasObservers());
@@ -188,7 +188,7 @@ public class AlarmsTest {
     @Test
     public void cancelAndATapOutsideCloseTheEditorWithoutStoring() throws Exception {
         MainActivity activity = (MainActivity) Screens.launch();
-        AlarmFragment fragment = activity.pagerAdapter.tabFragment;
+        AlarmFragment fragment = activity.pagerAdapter.alarmFragment;
         fragment.getView().findViewById(R.id.img_add_alarm).performClick();
         Screens.settle();
         editor(fragment).getDialog().findViewById(R.id.txt_cancel).performClick();
@@ -205,7 +205,7 @@ public class AlarmsTest {
     @Test
     public void labelRingtoneVibrationAndSnoozeAreSetInTheEditorAndStored() throws Exception {
         MainActivity activity = (MainActivity) Screens.launch();
-        AlarmFragment fragment = activity.pagerAdapter.tabFragment;
+        AlarmFragment fragment = activity.pagerAdapter.alarmFragment;
         fragment.getView().findViewById(R.id.img_add_alarm).performClick();
         Screens.settle();
         AlarmEditorDialog editor = editor(fragment);

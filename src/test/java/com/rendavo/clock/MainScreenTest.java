@@ -78,7 +78,7 @@ public class MainScreenTest {
         activity.setAddButtonVisibility(View.VISIBLE);
         activity.addButton.performClick();
         Screens.settle();
-        AlarmEditorDialog editor = (AlarmEditorDialog) activity.pagerAdapter.tabFragment.getChildFragmentManager().findFragmentByTag(AlarmEditorDialog.TAG);
+        AlarmEditorDialog editor = (AlarmEditorDialog) activity.pagerAdapter.alarmFragment.getChildFragmentManager().findFragmentByTag(AlarmEditorDialog.TAG);
         assertNotNull(editor);
         assertTrue(editor.alarm.isDraft);
     }
@@ -92,7 +92,7 @@ public class MainScreenTest {
         activity.setAddButtonVisibility(View.VISIBLE);
         activity.addButton.performClick();
         Screens.settle();
-        assertNotNull(AlarmsTest.editor(activity.pagerAdapter.tabFragment));
+        assertNotNull(AlarmsTest.editor(activity.pagerAdapter.alarmFragment));
     }
 
     @Test

@@ -54,7 +54,7 @@ public class MissionsTest {
      */
     static AlarmEditorDialog openMissions() throws Exception {
         MainActivity activity = (MainActivity) Screens.launch();
-        AlarmFragment fragment = activity.pagerAdapter.tabFragment;
+        AlarmFragment fragment = activity.pagerAdapter.alarmFragment;
         fragment.getView().findViewById(R.id.img_add_alarm).performClick();
         Screens.settle();
         AlarmEditorDialog editor = AlarmsTest.editor(fragment);
@@ -216,7 +216,7 @@ public class MissionsTest {
     public void aScreenMadeAnewWithTheMathDialogOpenComesBackWithNoDialog() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         Screens.settle();
-        AlarmFragment fragment = controller.get().pagerAdapter.tabFragment;
+        AlarmFragment fragment = controller.get().pagerAdapter.alarmFragment;
         fragment.getView().findViewById(R.id.img_add_alarm).performClick();
         Screens.settle();
         AlarmEditorDialog editor = AlarmsTest.editor(fragment);
@@ -226,7 +226,7 @@ public class MissionsTest {
 
         controller.recreate();
         Screens.settle();
-        assertNull(AlarmsTest.editor(controller.get().pagerAdapter.tabFragment));
+        assertNull(AlarmsTest.editor(controller.get().pagerAdapter.alarmFragment));
     }
 
     @Test
@@ -246,7 +246,7 @@ public class MissionsTest {
     @Test
     public void aSleepScheduleStoresItsMissionInMissionCodeMissionValueAndMissionValue2() throws Exception {
         MainActivity activity = (MainActivity) Screens.launch();
-        AlarmFragment fragment = activity.pagerAdapter.tabFragment;
+        AlarmFragment fragment = activity.pagerAdapter.alarmFragment;
         fragment.getView().findViewById(R.id.txt_set_alarm).performClick();
         Screens.settle();
         SleepTimeDialog sleep = (SleepTimeDialog) fragment.getChildFragmentManager().findFragmentByTag(SleepTimeDialog.TAG);

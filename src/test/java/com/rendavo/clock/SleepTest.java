@@ -114,7 +114,7 @@ public class SleepTest {
     @Test
     public void createEditAndDeleteASchedule() throws Exception {
         MainActivity activity = (MainActivity) Screens.launch();
-        AlarmFragment fragment = activity.pagerAdapter.tabFragment;
+        AlarmFragment fragment = activity.pagerAdapter.alarmFragment;
         fragment.getView().findViewById(R.id.txt_set_alarm).performClick();
         Screens.settle();
         SleepTimeDialog sleep = dialog(fragment);
