@@ -280,8 +280,8 @@ public class CircleProgressView extends View implements View.OnTouchListener {
         super.onDraw(canvas);
 
         // Turns progress back into degrees, e.g. moonProgress 180 with max 360 gives 180 degrees.
-        final float angle1 = moonProgress / (float) (max - min) * 360;
-        final float angle2 = sunProgress / (float) (max - min) * 360;
+        final float moonAngle = moonProgress / (float) (max - min) * 360;
+        final float sunAngle = sunProgress / (float) (max - min) * 360;
 
         // Arc bounds and thumb positions are built once, at the first draw after a size is known;
         // setStrokeWidth clears the bounds to force a rebuild.
@@ -291,13 +291,13 @@ public class CircleProgressView extends View implements View.OnTouchListener {
             // init thumb
             moonRect = new RectF(getWidth() / 2.0f - halfStrokeWidth, 0, getWidth() / 2.0f + halfStrokeWidth, strokeWidth);
             sunRect = new RectF(getWidth() / 2.0f - halfStrokeWidth, 0, getWidth() / 2.0f + halfStrokeWidth, strokeWidth);
-            setMoonRunningPosition(angle1);
-            setSunRunningPosition(angle2);
+            setMoonRunningPosition(moonAngle);
+            setSunRunningPosition(sunAngle);
         }
 
         // Canvas angles start at 3 o'clock, so -90 moves 0 degrees to the top.
-        float startAngle = -90f + angle1;
-        float sweepAngle = angle2 - angle1;
+        float startAngle = -90f + moonAngle;
+        float sweepAngle = sunAngle - moonAngle;
         // Wraps so the primary arc always runs clockwise from moon to sun, e.g. moon 300 and sun
         // 60 give a 120 degree sweep.
         if (sweepAngle < 0) sweepAngle = 360 + sweepAngle;
@@ -358,9 +358,9 @@ public class CircleProgressView extends View implements View.OnTouchListener {
         this.min = min;
     }
 
-    public void setMoonProgress(int angle) {
-        // Takes a value in 0..max despite its name; dividing by max assumes min is 0.
-        setAngleMoon(angle / (float) max * 360);
+    public void setMoonProgress(int progress) {
+        // Takes a value in 0..max; dividing by max assumes min is 0.
+        setAngleMoon(progress / (float) max * 360);
     }
 
     public void setOnProgressChangeListener(CircleProgressView.OnProgressChangeListener progressChangeListener) {
@@ -391,8 +391,8 @@ public class CircleProgressView extends View implements View.OnTouchListener {
         invalidate();
     }
 
-    public void setSunProgress(int angle) {
-        setAngleSun(angle / (float) max * 360);
+    public void setSunProgress(int progress) {
+        setAngleSun(progress / (float) max * 360);
     }
 
     public void setTouchable(boolean touchable) {
