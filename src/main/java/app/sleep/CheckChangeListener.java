@@ -21,15 +21,15 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
     public final int kind;
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean bl) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.kind) {
             // Any kind other than 0, including 1, writes the vibrate setting.
             default:
-                this.fragment.sleepSettings.vibrate = bl;
+                this.fragment.sleepSettings.vibrate = isChecked;
                 break;
             case 0:
                 // Kind 0 only toggles the container's selected state and saves nothing.
-                this.fragment.reminderBeforeContainer.setSelected(bl);
+                this.fragment.reminderBeforeContainer.setSelected(isChecked);
                 break;
         }
     }

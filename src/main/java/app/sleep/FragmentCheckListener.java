@@ -10,8 +10,8 @@ public final class FragmentCheckListener implements CompoundButton.OnCheckedChan
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean bl) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Only mirrors the check state onto the view; no setting is saved here.
-        this.fragment.wakeupExpandView.setSelected(bl);
+        this.fragment.wakeupExpandView.setSelected(isChecked);
     }
 }

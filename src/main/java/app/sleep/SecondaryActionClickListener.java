@@ -66,18 +66,18 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
             return;
 
             case 1:
-                SleepTimeDialog d = this.fragment;
+                SleepTimeDialog dialog = this.fragment;
                 // The ringtone dialog opens only while the alarm switch is on.
-                if (d.alarmSwitch.isChecked()) {
-                    new AlarmRingtoneDialog(d.sleepSettings.ringtonePosition, new RingtoneSelectListener(d)).show(d.getChildFragmentManager(), AlarmRingtoneDialog.class.getSimpleName());
+                if (dialog.alarmSwitch.isChecked()) {
+                    new AlarmRingtoneDialog(dialog.sleepSettings.ringtonePosition, new RingtoneSelectListener(dialog)).show(dialog.getChildFragmentManager(), AlarmRingtoneDialog.class.getSimpleName());
                 }
                 return;
 
             case 2:
-                SleepTimeDialog d2 = this.fragment;
+                SleepTimeDialog sleepTimeDialog = this.fragment;
                 // The reminder dialog opens only while the reminder switch is on.
-                if (d2.sleepReminderSwitch.isChecked()) {
-                    new SnoozeDialog(d2.sleepSettings.sleepReminderLeadTime, new RingtonePickListener(d2)).show(d2.getChildFragmentManager(), AlarmDaysDialog.class.getSimpleName());
+                if (sleepTimeDialog.sleepReminderSwitch.isChecked()) {
+                    new SnoozeDialog(sleepTimeDialog.sleepSettings.sleepReminderLeadTime, new RingtonePickListener(sleepTimeDialog)).show(sleepTimeDialog.getChildFragmentManager(), AlarmDaysDialog.class.getSimpleName());
                 }
                 return;
 

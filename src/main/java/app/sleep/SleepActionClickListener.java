@@ -86,10 +86,10 @@ public final class SleepActionClickListener implements View.OnClickListener {
             return;
 
             case 3:
-                SleepTimeDialog d = this.fragment;
+                SleepTimeDialog sleepTimeDialog = this.fragment;
                 // The days dialog opens only while the alarm switch is on.
-                if (d.alarmSwitch.isChecked()) {
-                    new AlarmDaysDialog(d.sleepSettings.snoozeDuration, new DaysPickListener(d)).show(d.getChildFragmentManager(), AlarmDaysDialog.class.getSimpleName());
+                if (sleepTimeDialog.alarmSwitch.isChecked()) {
+                    new AlarmDaysDialog(sleepTimeDialog.sleepSettings.snoozeDuration, new DaysPickListener(sleepTimeDialog)).show(sleepTimeDialog.getChildFragmentManager(), AlarmDaysDialog.class.getSimpleName());
                 }
                 return;
 
@@ -100,7 +100,7 @@ public final class SleepActionClickListener implements View.OnClickListener {
             case 5:
                 SleepTimeDialog dialog = this.fragment;
                 // Set to 1 when wakeup or reminder was enabled, so existing alarms are cancelled.
-                int i = 0;
+                int hadAlarms = 0;
                 // All weekday flags are cleared first, so only days in selectedDays end up set.
                 dialog.sleepSettings.monday = false;
                 dialog.sleepSettings.tuesday = false;
@@ -139,14 +139,14 @@ public final class SleepActionClickListener implements View.OnClickListener {
                             break;
                     }
                 }
-                AlarmItem alarmItem2 = dialog.sleepSettings;
+                AlarmItem alarmItem = dialog.sleepSettings;
                 // Cancelling only happens for a saved item (no draft) that had wakeup or reminder on.
-                if (!alarmItem2.isDraft) {
+                if (!alarmItem.isDraft) {
                     dialog.requireContext();
-                    if (alarmItem2.wakeupEnabled || alarmItem2.sleepReminderEnabled) {
-                        i = 1;
+                    if (alarmItem.wakeupEnabled || alarmItem.sleepReminderEnabled) {
+                        hadAlarms = 1;
                     }
-                    if (i != 0) {
+                    if (hadAlarms != 0) {
                         dialog.sleepSettings.cancelAlarms(dialog.requireContext());
                     }
                 }

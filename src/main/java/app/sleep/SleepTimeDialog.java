@@ -108,10 +108,10 @@ public class SleepTimeDialog extends BottomSheetDialogFragment {
         final View parent = (View) container.getParent();
         final CoordinatorLayout.LayoutParams coordinatorLp = (CoordinatorLayout.LayoutParams) parent.getLayoutParams();
         final BottomSheetBehavior behavior = (BottomSheetBehavior) coordinatorLp.getBehavior();
-        final int navBarH = getActivity().getResources().getDisplayMetrics().heightPixels;
+        final int screenHeight = getActivity().getResources().getDisplayMetrics().heightPixels;
         final int statusBarH = TimeFormatter.statusBarHeight(getActivity());
         if (behavior != null) {
-            behavior.setPeekHeight(navBarH);
+            behavior.setPeekHeight(screenHeight);
             container.getLayoutParams().height = behavior.getPeekHeight();
         }
         final BottomSheetBehavior.BottomSheetCallback bottomSheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
@@ -123,7 +123,7 @@ public class SleepTimeDialog extends BottomSheetDialogFragment {
                     container.getLayoutParams().height = behavior.getPeekHeight();
                 } else if (newState == BottomSheetBehavior.STATE_EXPANDED) {
                     // When expanded the sheet fills the display height minus the status bar height.
-                    container.getLayoutParams().height = navBarH - statusBarH;
+                    container.getLayoutParams().height = screenHeight - statusBarH;
                 } else if (newState == BottomSheetBehavior.STATE_DRAGGING) {
                     // keep the sheet expanded instead of letting it be dragged down
                     behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
@@ -369,10 +369,10 @@ public class SleepTimeDialog extends BottomSheetDialogFragment {
     }
 
     /**
-     * An empty removeDays selects every day; otherwise selectedDays are marked first and
+     * An empty removeDays selects every day; otherwise addDays are marked first and
      * removeDays cleared after, so a day in both ends up unselected.
      */
-    public final void applyDaySelection(int[] selectedDays, int[] removeDays) {
+    public final void applyDaySelection(int[] addDays, int[] removeDays) {
         if (removeDays.length == 0) {
             dayText1.setSelected(true);
             dayText2.setSelected(true);
@@ -382,9 +382,9 @@ public class SleepTimeDialog extends BottomSheetDialogFragment {
             dayText6.setSelected(true);
             dayText7.setSelected(true);
         } else {
-            for (int i = 0; i < selectedDays.length; i++) {
+            for (int i = 0; i < addDays.length; i++) {
                 for (int j = 0; j < dayCodes.length; j++) {
-                    if (dayCodes[j] == selectedDays[i]) {
+                    if (dayCodes[j] == addDays[i]) {
                         dayViews.get(j).setSelected(true);
                         break;
                     }
