@@ -105,7 +105,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             default: {
                 SleepAlarmAdapter.AlarmViewHolder holder = (SleepAlarmAdapter.AlarmViewHolder) target;
                 AlarmItem item = (AlarmItem) argument;
-                FragmentManager manager = ((AlarmCallback) holder.getOuter().listener).fragment.getChildFragmentManager();
+                FragmentManager manager = ((AlarmCallback) holder.getAdapter().listener).fragment.getChildFragmentManager();
                 SleepTimeDialog dialog = new SleepTimeDialog();
                 dialog.sleepSettings = item;
                 dialog.show(manager, SleepTimeDialog.TAG);

@@ -22,7 +22,7 @@ public class MoreMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SleepAlarmAdapter adapter = this.holder.getOuter();
+        SleepAlarmAdapter adapter = this.holder.getAdapter();
         AlarmItem alarm = this.alarm;
         ImageView more = this.holder.moreButton;
         // The adapter's context is needed below to build the popup.

@@ -26,7 +26,7 @@ public class SleepAlarmAdapter extends RecyclerView.Adapter {
      * View type returned for rows that repeat on at least one weekday; rows with no repeat day get
      * 0.
      */
-    public int selectedIndex = 1;
+    public int selectedViewType = 1;
     public Context context;
     public List<AlarmItem> alarms;
     public ItemActionListener listener;
@@ -50,7 +50,7 @@ public class SleepAlarmAdapter extends RecyclerView.Adapter {
                 || model.thursday
                 || model.friday
                 || model.saturday
-                || model.sunday) ? selectedIndex : 0;
+                || model.sunday) ? selectedViewType : 0;
     }
 
     @Override
@@ -61,7 +61,7 @@ public class SleepAlarmAdapter extends RecyclerView.Adapter {
                 + " - " + TimeFormatter.formatTime(current.wakeupHour, current.wakeupMinute));
         TextView daysText = currentHolder.daysText;
         // Resources come from the adapter's context, reached through the holder.
-        Context holderContext = currentHolder.getOuter().context;
+        Context holderContext = currentHolder.getAdapter().context;
         ArrayList<Integer> repeatDays = current.getRepeatDays();
         String daysString;
         // Exactly seven repeat days show the every-day string instead of a name list.
@@ -94,7 +94,7 @@ public class SleepAlarmAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View alarmLayout = LayoutInflater.from(context).inflate(R.layout.item_sleep_list, parent, false);
         // The selected state is fixed when the view is created, from the view type.
-        alarmLayout.setSelected(viewType == selectedIndex);
+        alarmLayout.setSelected(viewType == selectedViewType);
         return new AlarmViewHolder(alarmLayout);
     }
 
@@ -112,7 +112,7 @@ public class SleepAlarmAdapter extends RecyclerView.Adapter {
         }
 
         // The adapter this holder belongs to.
-        public SleepAlarmAdapter getOuter() {
+        public SleepAlarmAdapter getAdapter() {
             // Gives listeners holding only the holder a way back to the adapter.
             return SleepAlarmAdapter.this;
         }
