@@ -112,10 +112,10 @@ public class LapAdapter extends RecyclerView.Adapter {
         LapViewHolder lvh = (LapViewHolder) holder;
         // Only text is bound here; selection, activation and background are fixed when the holder
         // is created from its view type.
-        Lap sw = laps.get(position);
-        lvh.lapView.setText(sw.label);
-        lvh.lapTimeView.setText(TimeFormatter.formatStopwatch(sw.lapTime));
-        lvh.overallTimeView.setText(TimeFormatter.formatStopwatch(sw.overallTime));
+        Lap lap = laps.get(position);
+        lvh.lapView.setText(lap.label);
+        lvh.lapTimeView.setText(TimeFormatter.formatStopwatch(lap.lapTime));
+        lvh.overallTimeView.setText(TimeFormatter.formatStopwatch(lap.overallTime));
     }
 
     @Override

@@ -69,15 +69,15 @@ public class StopwatchFragment extends Fragment {
             ex.printStackTrace();
         }
 
-        ArrayList<Lap> xx;
+        ArrayList<Lap> laps;
         try {
-            xx = (ArrayList<Lap>) ObjectSerializer.deserialize(PrefsStore.preferencesFuture.get().getString("LapStopwatch", ""));
+            laps = (ArrayList<Lap>) ObjectSerializer.deserialize(PrefsStore.preferencesFuture.get().getString("LapStopwatch", ""));
         } catch (InterruptedException | ExecutionException | IOException e) {
-            xx = new ArrayList<>();
+            laps = new ArrayList<>();
         }
         // Runs whether or not deserialization failed; on IOException and the other caught errors
         // it receives an empty list.
-        Lap.onLapsLoaded(xx);
+        Lap.onLapsLoaded(laps);
 
         if (state == INITIAL_STATE) {
             startTime = 0l;
@@ -90,8 +90,8 @@ public class StopwatchFragment extends Fragment {
             // Restores laps only into an empty adapter list, so recreating the view does not
             // append them twice. In the initial state saved laps are not shown.
             if (lapAdapter.laps != null && lapAdapter.laps.size() == 0) {
-                if (xx != null && xx.size() > 0) {
-                    lapAdapter.laps.addAll(xx);
+                if (laps != null && laps.size() > 0) {
+                    lapAdapter.laps.addAll(laps);
                     lapAdapter.notifyDataSetChanged();
                 }
             }
@@ -150,13 +150,13 @@ public class StopwatchFragment extends Fragment {
         PrefsStore.putPref("totalStopInOneLap", totalStopInOneLap);
         PrefsStore.putPref("lastStopTimeInOneLap", lastStopTimeInOneLap);
 
-        ArrayList<Lap> xx = lapAdapter.laps;
+        ArrayList<Lap> laps = lapAdapter.laps;
         try {
             SharedPreferences.Editor editor = PrefsStore.preferencesFuture.get().edit();
             // A null list leaves the previously stored laps unchanged. A serialization error also
             // skips them silently, while the scalar fields are already written.
-            if (xx != null) {
-                editor.putString("LapStopwatch", ObjectSerializer.serialize(xx));
+            if (laps != null) {
+                editor.putString("LapStopwatch", ObjectSerializer.serialize(laps));
                 editor.apply();
             }
         } catch (InterruptedException | ExecutionException | IOException e) {
