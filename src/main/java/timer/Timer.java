@@ -87,16 +87,16 @@ public class Timer {
      * matched, so these bare intents still match the scheduled ones.
      */
     public void cancelAlarms(Context context) {
-        AlarmManager alarmManager2 = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        Intent intent1 = IntentHelper.newIntent(context, AlarmBroadcastReceiver.class, "TIMER");
-        alarmManager2.cancel(PendingIntent.getBroadcast(context, timerId, intent1, PendingIntent.FLAG_UPDATE_CURRENT));
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        Intent intent = IntentHelper.newIntent(context, AlarmBroadcastReceiver.class, "TIMER");
+        alarmManager.cancel(PendingIntent.getBroadcast(context, timerId, intent, PendingIntent.FLAG_UPDATE_CURRENT));
         Log.e("a", "cancel Timer: " + timerId);
 
-        AlarmManager alarmManager3 = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        Intent intent2 = IntentHelper.newIntent(context, AlarmBroadcastReceiver.class, "TIMER");
+        AlarmManager snoozeAlarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        Intent snoozeIntent = IntentHelper.newIntent(context, AlarmBroadcastReceiver.class, "TIMER");
         // Snooze request codes are timerId + 10000. Timer ids must stay below 10000 or they
         // collide with another timer's snooze.
-        alarmManager3.cancel(PendingIntent.getBroadcast(context, timerId + 10000, intent2, PendingIntent.FLAG_UPDATE_CURRENT));
+        snoozeAlarmManager.cancel(PendingIntent.getBroadcast(context, timerId + 10000, snoozeIntent, PendingIntent.FLAG_UPDATE_CURRENT));
         Log.e("a", "cancel snooze Timer: " + (timerId + 10000));
     }
 
