@@ -106,9 +106,9 @@ public class SleepAlarmAdapter extends RecyclerView.Adapter {
 
         public AlarmViewHolder(View itemView) {
             super(itemView);
-            timeText = (TextView) itemView.findViewById(R.id.txt_overall_time);
-            daysText = (TextView) itemView.findViewById(R.id.txt_alarm_days);
-            moreButton = (ImageView) itemView.findViewById(R.id.img_more);
+            timeText = itemView.findViewById(R.id.txt_overall_time);
+            daysText = itemView.findViewById(R.id.txt_alarm_days);
+            moreButton = itemView.findViewById(R.id.img_more);
         }
 
         // The adapter this holder belongs to.

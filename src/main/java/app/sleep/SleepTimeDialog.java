@@ -138,7 +138,7 @@ public class SleepTimeDialog extends BottomSheetDialogFragment {
         // Guards against registering the same callback twice on the behavior.
         behavior.addBottomSheetCallback(bottomSheetCallback);
 
-        circleProgress = (CircleProgressView) dialog.findViewById(R.id.circle_center);
+        circleProgress = dialog.findViewById(R.id.circle_center);
         scrollView = dialog.findViewById(R.id.scrollView);
         sleepTimeText = dialog.findViewById(R.id.txt_sleep_time);
         wakeupTimeText = dialog.findViewById(R.id.txt_wakeup_time);

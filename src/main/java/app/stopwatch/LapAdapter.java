@@ -41,9 +41,9 @@ public class LapAdapter extends RecyclerView.Adapter {
 
         public LapViewHolder(View v) {
             super(v);
-            lapView = (TextView) v.findViewById(R.id.txt_lap);
-            lapTimeView = (TextView) v.findViewById(R.id.txt_lap_time);
-            overallTimeView = (TextView) v.findViewById(R.id.txt_overall_time);
+            lapView = v.findViewById(R.id.txt_lap);
+            lapTimeView = v.findViewById(R.id.txt_lap_time);
+            overallTimeView = v.findViewById(R.id.txt_overall_time);
         }
     }
 

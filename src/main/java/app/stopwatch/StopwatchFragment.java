@@ -42,12 +42,12 @@ public class StopwatchFragment extends Fragment {
     @Override
     public void onViewCreated(View v,
                                       Bundle savedInstanceState) {
-        lapButton = (TextView) v.findViewById(R.id.txt_lap);
-        startButton = (TextView) v.findViewById(R.id.txt_start);
-        overallTimeView = (TextView) v.findViewById(R.id.txt_overall_time);
-        currentLapTimeView = (TextView) v.findViewById(R.id.txt_current_lap_time);
+        lapButton = v.findViewById(R.id.txt_lap);
+        startButton = v.findViewById(R.id.txt_start);
+        overallTimeView = v.findViewById(R.id.txt_overall_time);
+        currentLapTimeView = v.findViewById(R.id.txt_current_lap_time);
 
-        lapList = (RecyclerView) v.findViewById(R.id.rcv_stop_watch);
+        lapList = v.findViewById(R.id.rcv_stop_watch);
         lapAdapter = new LapAdapter(getActivity(), new FragmentLapListener(StopwatchFragment.this));
         lapList.setAdapter(lapAdapter);
 

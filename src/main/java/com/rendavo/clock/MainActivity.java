@@ -76,9 +76,9 @@ public class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        pager = (ViewPager2) findViewById(R.id.viewPager);
+        pager = findViewById(R.id.viewPager);
 
-        addButton = (ImageView) findViewById(R.id.img_add_alarm);
+        addButton = findViewById(R.id.img_add_alarm);
         // Starts hidden and records GONE, so returning to tab 0 keeps it hidden until
         // setAddButtonVisibility changes it.
         setAddButtonVisibility(View.GONE);
