@@ -4,6 +4,7 @@ import android.view.View;
 
 import days.AlarmDaysDialog;
 
+import java.util.Calendar;
 import java.util.Objects;
 
 import ringtone.AlarmRingtoneDialog;
@@ -59,9 +60,9 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
             case 0: {
                 SleepTimeDialog dialog = this.fragment;
                 Objects.requireNonNull(dialog);
-                // The arrays are swapped against SleepActionClickListener case 1: days 7 and 1
-                // first, then 2 to 6.
-                dialog.applyDaySelection(new int[]{7, 1}, new int[]{2, 3, 4, 5, 6});
+                // The arrays are swapped against SleepActionClickListener case 1: Saturday and
+                // Sunday first, then Monday to Friday.
+                dialog.applyDaySelection(new int[]{Calendar.SATURDAY, Calendar.SUNDAY}, new int[]{Calendar.MONDAY, Calendar.TUESDAY, Calendar.WEDNESDAY, Calendar.THURSDAY, Calendar.FRIDAY});
             }
             return;
 

@@ -12,6 +12,7 @@ import com.rendavo.clock.MainActivity;
 
 import days.AlarmDaysDialog;
 
+import java.util.Calendar;
 import java.util.Iterator;
 import java.util.Objects;
 
@@ -72,8 +73,8 @@ public final class SleepActionClickListener implements View.OnClickListener {
             case 1: {
                 SleepTimeDialog dialog = this.fragment;
                 Objects.requireNonNull(dialog);
-                // The first array lists days 2 to 6, the second days 7 and 1.
-                dialog.applyDaySelection(new int[]{2, 3, 4, 5, 6}, new int[]{7, 1});
+                // The first array lists Monday to Friday, the second Saturday and Sunday.
+                dialog.applyDaySelection(new int[]{Calendar.MONDAY, Calendar.TUESDAY, Calendar.WEDNESDAY, Calendar.THURSDAY, Calendar.FRIDAY}, new int[]{Calendar.SATURDAY, Calendar.SUNDAY});
             }
             return;
 
@@ -114,27 +115,27 @@ public final class SleepActionClickListener implements View.OnClickListener {
                     // Day values run from 1 for Sunday to 7 for Saturday; any other value is
                     // ignored.
                     switch (iterator.next().intValue()) {
-                        case 1:
+                        case Calendar.SUNDAY:
                             dialog.sleepSettings.sunday = true;
                             break;
                         default:
                             break;
-                        case 2:
+                        case Calendar.MONDAY:
                             dialog.sleepSettings.monday = true;
                             break;
-                        case 3:
+                        case Calendar.TUESDAY:
                             dialog.sleepSettings.tuesday = true;
                             break;
-                        case 4:
+                        case Calendar.WEDNESDAY:
                             dialog.sleepSettings.wednesday = true;
                             break;
-                        case 5:
+                        case Calendar.THURSDAY:
                             dialog.sleepSettings.thursday = true;
                             break;
-                        case 6:
+                        case Calendar.FRIDAY:
                             dialog.sleepSettings.friday = true;
                             break;
-                        case 7:
+                        case Calendar.SATURDAY:
                             dialog.sleepSettings.saturday = true;
                             break;
                     }
