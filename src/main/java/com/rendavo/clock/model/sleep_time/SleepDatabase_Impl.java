@@ -76,7 +76,7 @@ public final class SleepDatabase_Impl extends SleepDatabase {
 
             @Override
             public void onOpen(SupportSQLiteDatabase _db) {
-                // The database is assigned before the h callbacks, so they see an open instance.
+                // The database is assigned before the callbacks, so they see an open instance.
                 SleepDatabase_Impl.this.mDatabase = _db;
                 SleepDatabase_Impl.this.internalInitInvalidationTracker(_db);
                 if (SleepDatabase_Impl.this.mCallbacks != null) {
