@@ -123,8 +123,8 @@ public class MainActivity extends AppCompatActivity {
                 } catch (NoSuchMethodError e) {
                     try {
                         AppOpsManager appOps = (AppOpsManager) getSystemService(APP_OPS_SERVICE);
-                        Class<AppOpsManager> spClazz = AppOpsManager.class;
-                        Method method = spClazz.getMethod("checkOp", int.class, int.class, String.class);
+                        Class<AppOpsManager> appOpsClass = AppOpsManager.class;
+                        Method method = appOpsClass.getMethod("checkOp", int.class, int.class, String.class);
                         int mode = (Integer) method.invoke(appOps, 24, Binder.getCallingUid(), getApplicationContext().getPackageName());
                         hasFloatingPermission = mode == AppOpsManager.MODE_ALLOWED;
                     } catch (Exception ex) {
