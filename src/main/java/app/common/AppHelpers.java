@@ -32,12 +32,12 @@ public class AppHelpers {
     }
 
     /**
-     * Returns the question first and the answer second; an unknown type returns an empty list.
+     * Returns the question first and the answer second; an unknown difficulty returns an empty list.
      */
-    public static ArrayList<String> generateQuestion(int type) {
+    public static ArrayList<String> generateQuestion(int difficulty) {
         ArrayList<String> list = new ArrayList<>();
         String answer = "";
-        switch (type) {
+        switch (difficulty) {
             case 1:
                 int number1 = TimeFormatter.randomInt(10, 99);
                 int number2 = TimeFormatter.randomInt(10, 99);
@@ -81,13 +81,13 @@ public class AppHelpers {
                         list.add(number1 + "x" + number3 + "+" + number2);
                         answer = (number1 * number3 + number2) + "";
                     } else {
-                        int number4 = number1 * number3;
+                        int product = number1 * number3;
                         // With number3 at least 2, number1 * number3 is at least 200, so the
                         // reverse branch only runs when number2 is larger and still gives a
                         // positive answer.
-                        if (number4 > number2) {
+                        if (product > number2) {
                             list.add(number1 + "x" + number3 + "-" + number2);
-                            answer = (number4 - number2) + "";
+                            answer = (product - number2) + "";
                         } else {
                             list.add(number2 + "x" + number3 + "-" + number1);
                             answer = (number2 * number3 - number1) + "";
@@ -111,11 +111,11 @@ public class AppHelpers {
     }
 
     /**
-     * Types 1, 2 and 3 give 4, 6 and 8 digit numbers; any other type returns an empty string.
+     * Difficulties 1, 2 and 3 give 4, 6 and 8 digit numbers; any other returns an empty string.
      */
-    public static String randomNumber(int type) {
+    public static String randomNumber(int difficulty) {
         String answer = "";
-        switch (type) {
+        switch (difficulty) {
             case 1:
                 int number1 = TimeFormatter.randomInt(1000, 9999); // 1000 - 9999
                 answer = number1 + "";
@@ -133,26 +133,26 @@ public class AppHelpers {
     }
 
     /**
-     * An unknown mode, null excepted, shows the "off" label; a null mode throws in the string
+     * An unknown mission code, null excepted, shows the "off" label; a null code throws in the string
      * switch.
      */
-    public static String getModeLabel(Context context, String mode, int shake){
-        switch (mode){
-            case "shake": return shake + " " + context.getString(R.string.shakes);
-            case "math": return context.getString(R.string.math) + " (" + shake + ")";
-            case "memory_number": return context.getString(R.string.memory_number) + " (" + shake + ")";
-            case "memory_game": return context.getString(R.string.memory_game) + " (" + shake + ")";
+    public static String getModeLabel(Context context, String missionCode, int missionValue){
+        switch (missionCode){
+            case "shake": return missionValue + " " + context.getString(R.string.shakes);
+            case "math": return context.getString(R.string.math) + " (" + missionValue + ")";
+            case "memory_number": return context.getString(R.string.memory_number) + " (" + missionValue + ")";
+            case "memory_game": return context.getString(R.string.memory_game) + " (" + missionValue + ")";
         }
         return context.getString(R.string.off);
     }
 
     /**
-     * Each id must exist under view, or findViewById returns null and the call throws.
+     * Each id must exist under root, or findViewById returns null and the call throws.
      */
-    public static void deselectViews(ArrayList<Integer> views, View view) {
-        for (int i = 0; i < views.size(); i++) {
-            view.findViewById(views.get(i)).setSelected(false);
-            view.findViewById(views.get(i)).setActivated(false);
+    public static void deselectViews(ArrayList<Integer> viewIds, View root) {
+        for (int i = 0; i < viewIds.size(); i++) {
+            root.findViewById(viewIds.get(i)).setSelected(false);
+            root.findViewById(viewIds.get(i)).setActivated(false);
         }
     }
 }
