@@ -10,13 +10,13 @@ import snooze.SnoozeAdapter;
 
 /**
  * Holds the screen that a list, a game or a result registration reports back to; each reader casts
- * fragment to the screen it gave.
+ * screen to the type it gave.
  */
 public class FragmentHolder implements ActivityResultCallback<ActivityResult>, SnoozeAdapter.Listener, MemoryGame.ProgressListener {
-    public final Object fragment;
+    public final Object screen;
 
-    public FragmentHolder(Object fragment) {
-        this.fragment = fragment;
+    public FragmentHolder(Object screen) {
+        this.screen = screen;
     }
 
     /**
@@ -24,6 +24,6 @@ public class FragmentHolder implements ActivityResultCallback<ActivityResult>, S
      */
     @Override
     public void onActivityResult(ActivityResult result) {
-        ((MainActivity) fragment).onActivityResult(0, result.getResultCode(), result.getData());
+        ((MainActivity) screen).onActivityResult(0, result.getResultCode(), result.getData());
     }
 }

@@ -91,7 +91,7 @@ public final class MoreButtonClickListener implements View.OnClickListener {
             default: {
                 DayViewHolder holder = (DayViewHolder) target;
                 LabelOption option = (LabelOption) argument;
-                AlarmDaysDialog dialog = (AlarmDaysDialog) ((FragmentHolder) holder.getAdapter().listener).fragment;
+                AlarmDaysDialog dialog = (AlarmDaysDialog) ((FragmentHolder) holder.getAdapter().listener).screen;
                 dialog.callback.onSnoozeSelected(option);
                 dialog.dismiss();
                 break;

@@ -109,7 +109,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // The host is closed before the selection is passed on and the ringtone dialog
                 // dismissed.
                 holder.host.close();
-                AlarmRingtoneDialog alarmRingtoneDialog = (AlarmRingtoneDialog) ((FragmentHolder) holder.host.fragmentHolder).fragment;
+                AlarmRingtoneDialog alarmRingtoneDialog = (AlarmRingtoneDialog) ((FragmentHolder) holder.host.fragmentHolder).screen;
                 alarmRingtoneDialog.listener.onRingtoneSelected(ringtone);
                 alarmRingtoneDialog.dismiss();
                 break;
@@ -157,7 +157,7 @@ public final class MultiClickListener implements View.OnClickListener {
             default: {
                 SnoozeAdapter.ItemViewHolder holder = (SnoozeAdapter.ItemViewHolder) target;
                 LabelOption labelOption = (LabelOption) payload;
-                SnoozeDialog dialog = (SnoozeDialog) ((FragmentHolder) holder.getAdapter().listener).fragment;
+                SnoozeDialog dialog = (SnoozeDialog) ((FragmentHolder) holder.getAdapter().listener).screen;
                 RingtonePickListener listener = (RingtonePickListener) dialog.callback;
                 SleepTimeDialog fragment = listener.fragment;
                 fragment.reminderBeforeText.setText(labelOption.getLabel(fragment.requireContext()));

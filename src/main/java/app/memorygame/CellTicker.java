@@ -83,7 +83,7 @@ public class CellTicker implements Runnable {
                     game.remainingTries--;
 
                     if (game.progressListener != null) {
-                        ((GameActivity) ((FragmentHolder) game.progressListener).fragment).progressBar.setProgress(game.remainingTries);
+                        ((GameActivity) ((FragmentHolder) game.progressListener).screen).progressBar.setProgress(game.remainingTries);
                     }
                 } else {
                     game.statusText.setText(String.format(Locale.US, "%s (%d)", game.context.getString(R.string.select_highlighted_cell), game.secondsLeft));
