@@ -58,7 +58,7 @@ public class LinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
     return node;
   }
 
-  public LinkedMap<K, V>.AscendingIterator supportIterator() {
+  public LinkedMap<K, V>.AscendingIterator iteratorWithAdditions() {
     AscendingIterator iterator = new AscendingIterator();
     listeners.put(iterator, false);
     return iterator;
@@ -110,15 +110,15 @@ public class LinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
     // Listeners run before unlinking, while node.prev and node.next still point at its neighbours,
     // so iterators can step past it.
     if (!listeners.isEmpty()) {
-      for (RemoveListener<K, V> removeLister : listeners.keySet()) {
-        removeLister.onNodeRemoved(node);
+      for (RemoveListener<K, V> listener : listeners.keySet()) {
+        listener.onNodeRemoved(node);
       }
     }
-    makeBrokenInBetween(node, node.prev, node.next);
+    unlink(node, node.prev, node.next);
     return node.value;
   }
 
-  private void makeBrokenInBetween(Node<K, V> node, Node<K, V> leftNode, Node<K, V> rightNode) {
+  private void unlink(Node<K, V> node, Node<K, V> leftNode, Node<K, V> rightNode) {
     if (leftNode != null) {
       leftNode.next = rightNode;
     } else {
@@ -135,7 +135,7 @@ public class LinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
 
   @Override
   public Iterator<Map.Entry<K, V>> iterator() {
-    // Walks from head to tail, because BackwardIterator.retreat follows next. The end is fixed at
+    // Walks from head to tail, because BackwardIterator.forward follows next. The end is fixed at
     // the current tail, so nodes appended later are not visited.
     LinkedMap.BackwardIterator<K, V> iterator = new LinkedMap.BackwardIterator<>(head, tail);
     listeners.put(iterator, false);
@@ -164,9 +164,9 @@ public class LinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
       this.current = start;
     }
 
-    public abstract Node<K, V> advance(Node<K, V> node);
+    public abstract Node<K, V> backward(Node<K, V> node);
 
-    public abstract Node<K, V> retreat(Node<K, V> node);
+    public abstract Node<K, V> forward(Node<K, V> node);
 
     @Override
     public boolean hasNext() {
@@ -177,7 +177,7 @@ public class LinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
     public Map.Entry<K, V> next() {
       Node<K, V> node = current;
       // After end has been returned, the iterator is exhausted.
-      current = current != end && end != null ? retreat(current) : null;
+      current = current != end && end != null ? forward(current) : null;
       return node;
     }
 
@@ -190,10 +190,10 @@ public class LinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
         end = null;
       }
       if (end == node) {
-        end = advance(end);
+        end = backward(end);
       }
       if (current == node) {
-        current = current == end || end == null ? null : retreat(current);
+        current = current == end || end == null ? null : forward(current);
       }
     }
   }
@@ -204,12 +204,12 @@ public class LinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
     }
 
     @Override
-    public Node<K, V> advance(Node<K, V> node) {
+    public Node<K, V> backward(Node<K, V> node) {
       return node.prev;
     }
 
     @Override
-    public Node<K, V> retreat(Node<K, V> node) {
+    public Node<K, V> forward(Node<K, V> node) {
       return node.next;
     }
   }
@@ -262,20 +262,20 @@ public class LinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
 
   public static class DescendingIterator<K, V> extends LinkedIterator<K, V> {
     /**
-     * The first argument is where iteration starts and the second where it stops. retreat follows
+     * The first argument is where iteration starts and the second where it stops. forward follows
      * prev, so pass tail and then head.
      */
-    public DescendingIterator(Node<K, V> end, Node<K, V> start) {
-      super(end, start);
+    public DescendingIterator(Node<K, V> start, Node<K, V> end) {
+      super(start, end);
     }
 
     @Override
-    public Node<K, V> advance(Node<K, V> node) {
+    public Node<K, V> backward(Node<K, V> node) {
       return node.next;
     }
 
     @Override
-    public Node<K, V> retreat(Node<K, V> node) {
+    public Node<K, V> forward(Node<K, V> node) {
       return node.prev;
     }
   }
