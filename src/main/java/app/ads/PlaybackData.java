@@ -37,8 +37,8 @@ public final class PlaybackData {
   public final int hashCode() {
     // Order-dependent mix of the three array hashes; the -31 offset only shifts the result and
     // must match nothing else.
-    int i = (Arrays.hashCode(uris) - 31) * 31;
-    i = (Arrays.hashCode(ids) + i) * 31;
-    return Arrays.hashCode(times) + i;
+    int hash = (Arrays.hashCode(uris) - 31) * 31;
+    hash = (Arrays.hashCode(ids) + hash) * 31;
+    return Arrays.hashCode(times) + hash;
   }
 }

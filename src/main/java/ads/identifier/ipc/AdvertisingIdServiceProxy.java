@@ -63,14 +63,14 @@ public final class AdvertisingIdServiceProxy implements IAdvertisingIdService, I
     @Override
     public final boolean isLimitAdTrackingEnabled() throws RemoteException {
         final Parcel parcel = transactAndReadException(6, obtainRequestParcel());
-        boolean z = false;
-        int readInt = parcel.readInt();
+        boolean limited = false;
+        int flag = parcel.readInt();
         // The reply carries the flag as an int, and any non-zero value counts as true.
-        if (readInt != 0) {
-            z = true;
+        if (flag != 0) {
+            limited = true;
         }
         parcel.recycle();
-        return z;
+        return limited;
     }
 
     @Override
@@ -78,9 +78,9 @@ public final class AdvertisingIdServiceProxy implements IAdvertisingIdService, I
         final Parcel data = obtainRequestParcel();
         data.writeInt(optOut ? 1 : 0);
         final Parcel parcel = transactAndReadException(2, data);
-        final boolean z = parcel.readInt() != 0;
+        final boolean result = parcel.readInt() != 0;
         parcel.recycle();
-        return z;
+        return result;
     }
 
 }
