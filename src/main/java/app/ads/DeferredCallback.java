@@ -9,11 +9,11 @@ public final class DeferredCallback implements Runnable {
     public final Object payload;
     public final long time;
 
-    public DeferredCallback(TimedTask task, String str, long j) {
+    public DeferredCallback(TimedTask task, String str, long time) {
         this.kind = 0;
         this.target = task;
         this.payload = str;
-        this.time = j;
+        this.time = time;
     }
 
     @Override
@@ -29,7 +29,6 @@ public final class DeferredCallback implements Runnable {
                 SurfaceHandler handler = (SurfaceHandler) this.payload;
                 Surface surface = (Surface) this.target;
                 PlayerCallback callback = (PlayerCallback) handler.secondary;
-                int sdkInt = Platform.sdkInt;
                 RenderListener listener = ((PlayerState) callback).listener;
                 if (listener != null) {
                     listener.onFirstFrame();
@@ -39,10 +38,10 @@ public final class DeferredCallback implements Runnable {
         }
     }
 
-    public DeferredCallback(SurfaceHandler handler, Surface surface, long j) {
+    public DeferredCallback(SurfaceHandler handler, Surface surface, long time) {
         this.kind = 1;
         this.payload = handler;
         this.target = surface;
-        this.time = j;
+        this.time = time;
     }
 }

@@ -193,13 +193,13 @@ public class DelegatingHandler implements ActionHandler, DigestSource, com.googl
 	}
 
 	@Override
-	public void recordElapsed(int i, long j) {
-		((LoadSession) this.payload).metrics.recordTiming(i, System.currentTimeMillis() - j);
+	public void recordElapsed(int i, long startMillis) {
+		((LoadSession) this.payload).metrics.recordTiming(i, System.currentTimeMillis() - startMillis);
 	}
 
 	@Override
-	public void recordElapsedWithMessage(int i, long j, String str) {
-		((LoadSession) this.payload).metrics.recordFailure(i, System.currentTimeMillis() - j, null, null, null, str);
+	public void recordElapsedWithMessage(int i, long startMillis, String str) {
+		((LoadSession) this.payload).metrics.recordFailure(i, System.currentTimeMillis() - startMillis, null, null, null, str);
 	}
 
 	@Override

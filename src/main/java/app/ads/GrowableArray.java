@@ -22,25 +22,25 @@ public final class GrowableArray<E> extends MutableProtoList<E> implements Rando
 
 
     @Override
-    public final void add(int i, E e) {
-        int i2;
+    public final void add(int index, E e) {
+        int size;
         ensureMutable();
-        if (i >= 0 && i <= (i2 = this.size)) {
+        if (index >= 0 && index <= (size = this.size)) {
             E[] eArr = this.array;
-            if (i2 < eArr.length) {
-                System.arraycopy(eArr, i, eArr, i + 1, i2 - i);
+            if (size < eArr.length) {
+                System.arraycopy(eArr, index, eArr, index + 1, size - index);
             } else {
-                Object[] objArr = new Object[((i2 * 3) / 2) + 1];
-                System.arraycopy(eArr, 0, objArr, 0, i);
-                System.arraycopy(this.array, i, objArr, i + 1, this.size - i);
+                Object[] objArr = new Object[((size * 3) / 2) + 1];
+                System.arraycopy(eArr, 0, objArr, 0, index);
+                System.arraycopy(this.array, index, objArr, index + 1, this.size - index);
                 this.array = (E[]) objArr;
             }
-            this.array[i] = e;
+            this.array[index] = e;
             this.size++;
             this.modCount++;
             return;
         }
-        throw new IndexOutOfBoundsException(outOfBoundsMessage(i));
+        throw new IndexOutOfBoundsException(outOfBoundsMessage(index));
     }
 
     @Override
@@ -60,40 +60,39 @@ public final class GrowableArray<E> extends MutableProtoList<E> implements Rando
     }
 
     @Override
-    public final ProtoList mutableCopyWithCapacity(int i) {
-        if (i >= this.size) {
-            return new GrowableArray<>((Object[]) Arrays.copyOf(this.array, i), this.size);
+    public final ProtoList mutableCopyWithCapacity(int capacity) {
+        if (capacity >= this.size) {
+            return new GrowableArray<>((Object[]) Arrays.copyOf(this.array, capacity), this.size);
         }
         throw new IllegalArgumentException();
     }
 
-    public final void checkIndex(int i) {
-        if (i < 0 || i >= this.size) {
-            throw new IndexOutOfBoundsException(outOfBoundsMessage(i));
+    public final void checkIndex(int index) {
+        if (index < 0 || index >= this.size) {
+            throw new IndexOutOfBoundsException(outOfBoundsMessage(index));
         }
     }
 
-    public final String outOfBoundsMessage(int i) {
-        int i2 = this.size;
-        return Strings.concat(35, "Index:", i, ", Size:", i2);
+    public final String outOfBoundsMessage(int index) {
+        int size = this.size;
+        return Strings.concat(35, "Index:", index, ", Size:", size);
     }
 
 
     @Override
-    public final E get(int i) {
-        checkIndex(i);
-        return (E) this.array[i];
+    public final E get(int index) {
+        checkIndex(index);
+        return (E) this.array[index];
     }
 
     @Override
-    public final E remove(int i) {
+    public final E remove(int index) {
         ensureMutable();
-        checkIndex(i);
+        checkIndex(index);
         E[] eArr = this.array;
-        E e = eArr[i];
-        int i2 = i;
-        if (i2 < this.size - 1) {
-            System.arraycopy(eArr, i2 + 1, eArr, i2, (this.size - i) - 1);
+        E e = eArr[index];
+        if (index < this.size - 1) {
+            System.arraycopy(eArr, index + 1, eArr, index, (this.size - index) - 1);
         }
         this.size--;
         this.modCount++;
@@ -101,12 +100,12 @@ public final class GrowableArray<E> extends MutableProtoList<E> implements Rando
     }
 
     @Override
-    public final E set(int i, E e) {
+    public final E set(int index, E e) {
         ensureMutable();
-        checkIndex(i);
+        checkIndex(index);
         E[] eArr = this.array;
-        E e2 = eArr[i];
-        eArr[i] = e;
+        E e2 = eArr[index];
+        eArr[index] = e;
         this.modCount++;
         return e2;
     }

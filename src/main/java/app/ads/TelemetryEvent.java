@@ -74,19 +74,19 @@ public final class TelemetryEvent extends MessageBase<TelemetryEvent, TelemetryE
         MessageHelper.addAll(iterable, ts.events);
     }
 
-    public static void setMajor(TelemetryEvent ts, int count) {
+    public static void setMajor(TelemetryEvent ts, int value) {
         ts.bitmask |= 1;
-        ts.major = count;
+        ts.major = value;
     }
 
-    public static void setMinor(TelemetryEvent ts, int count) {
+    public static void setMinor(TelemetryEvent ts, int value) {
         ts.bitmask |= 2;
-        ts.minor = count;
+        ts.minor = value;
     }
 
-    public static void setTimestampMicros(TelemetryEvent ts, long count) {
+    public static void setTimestampMicros(TelemetryEvent ts, long value) {
         ts.bitmask |= 4;
-        ts.timestampMicros = count;
+        ts.timestampMicros = value;
     }
 
     public static void setDeviceId(TelemetryEvent ts, String str) {
@@ -101,8 +101,8 @@ public final class TelemetryEvent extends MessageBase<TelemetryEvent, TelemetryE
         ts.sessionId = str;
     }
 
-    public static void setDurationMicros(TelemetryEvent ts, long count) {
+    public static void setDurationMicros(TelemetryEvent ts, long value) {
         ts.bitmask |= 32;
-        ts.durationMicros = count;
+        ts.durationMicros = value;
     }
 }
