@@ -4,8 +4,8 @@ import app.dialog.DifficultyDialogFragment;
 import app.mission.MissionDialog;
 
 /**
- * Stores the math mission: level goes to missionValue and count to missionValue2, then both dialogs are
- * closed.
+ * Stores the math mission: questionCount goes to missionValue and difficulty to missionValue2,
+ * then both dialogs are closed.
  */
 public class MathGameListener implements DifficultyDialogFragment.OnPickListener {
     public final SleepTimeDialog dialog;
@@ -15,10 +15,10 @@ public class MathGameListener implements DifficultyDialogFragment.OnPickListener
     }
 
     @Override
-    public void onPicked(int level, int count) {
+    public void onPicked(int questionCount, int difficulty) {
         dialog.sleepSettings.missionCode = "math";
-        dialog.sleepSettings.missionValue = level;
-        dialog.sleepSettings.missionValue2 = count;
+        dialog.sleepSettings.missionValue = questionCount;
+        dialog.sleepSettings.missionValue2 = difficulty;
 
         SleepTimeDialog.updateMissionText(dialog);
         DifficultyDialogFragment fragment = (DifficultyDialogFragment) dialog.getChildFragmentManager().findFragmentByTag(DifficultyDialogFragment.TAG);

@@ -4,8 +4,8 @@ import app.dialog2.MemoryGameDialog;
 import app.mission.MissionDialog;
 
 /**
- * Stores the memory-game mission: level goes to missionValue and count to missionValue2, then both
- * dialogs are closed.
+ * Stores the memory-game mission: value goes to missionValue and difficulty to missionValue2,
+ * then both dialogs are closed.
  */
 public class MemoryGameListener implements MemoryGameDialog.ValueSelectionListener {
     public final SleepTimeDialog dialog;
@@ -15,10 +15,10 @@ public class MemoryGameListener implements MemoryGameDialog.ValueSelectionListen
     }
 
     @Override
-    public void onValuesSelected(int level, int count) {
+    public void onValuesSelected(int value, int difficulty) {
         dialog.sleepSettings.missionCode = "memory_game";
-        dialog.sleepSettings.missionValue = level;
-        dialog.sleepSettings.missionValue2 = count;
+        dialog.sleepSettings.missionValue = value;
+        dialog.sleepSettings.missionValue2 = difficulty;
 
         SleepTimeDialog.updateMissionText(dialog);
         MemoryGameDialog memoryGameDialog = (MemoryGameDialog) dialog.getChildFragmentManager().findFragmentByTag(MemoryGameDialog.TAG);

@@ -4,8 +4,8 @@ import memorynumber.MemoryNumberChallengeFragment;
 import app.mission.MissionDialog;
 
 /**
- * Stores the memory-number mission: level goes to missionValue and count to missionValue2, then closes
- * the challenge and the mission list.
+ * Stores the memory-number mission: count goes to missionValue and level to missionValue2, then
+ * closes the challenge and the mission list.
  */
 public class MemoryNumberGameListener implements MemoryNumberChallengeFragment.MemoryNumberChallengeCallback {
     public final SleepTimeDialog dialog;
@@ -15,10 +15,10 @@ public class MemoryNumberGameListener implements MemoryNumberChallengeFragment.M
     }
 
     @Override
-    public void onNumberSelected(int level, int count) {
+    public void onNumberSelected(int count, int level) {
         dialog.sleepSettings.missionCode = "memory_number";
-        dialog.sleepSettings.missionValue = level;
-        dialog.sleepSettings.missionValue2 = count;
+        dialog.sleepSettings.missionValue = count;
+        dialog.sleepSettings.missionValue2 = level;
 
         SleepTimeDialog.updateMissionText(dialog);
         MemoryNumberChallengeFragment fragment = (MemoryNumberChallengeFragment) dialog.getChildFragmentManager().findFragmentByTag(MemoryNumberChallengeFragment.TAG);
