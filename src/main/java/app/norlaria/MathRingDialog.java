@@ -200,17 +200,15 @@ public class MathRingDialog extends BaseDialogFragment
     public final void nextProblem()
     {
         RingActivity activity = null;
-        TextView textView = this.inputText;
         String str = "";
-        textView.setText(str);
+        this.inputText.setText(str);
         // The count is shown before the check; after the last answer it stays at the total.
         --remaining;
-        TextView textView2 = this.counterText;
         StringBuilder sb = new StringBuilder();
         sb.append(Math.min(totalCount, totalCount - remaining));
         sb.append("/");
         sb.append(totalCount);
-        textView2.setText(String.format(Locale.US, sb.toString(), new Object[0]));
+        this.counterText.setText(String.format(Locale.US, sb.toString(), new Object[0]));
         // Below zero means every question was answered and the activity is told the challenge is
         // solved.
         if (remaining < 0)

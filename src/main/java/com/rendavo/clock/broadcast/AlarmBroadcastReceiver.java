@@ -103,10 +103,9 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
                     // codes are offset to keep their PendingIntents apart, e.g. ALARM_ID 5 gives
                     // 10005 here and 20005 below, the codes AlarmItem arms and cancels.
                     int id = intent.getIntExtra("ALARM_ID", 0) + 10000;
-                    Intent operation = intent;
                     // FLAG_UPDATE_CURRENT keeps one pending broadcast per request code and
                     // refreshes its extras instead of adding a second one.
-                    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, operation, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                     // The lead time in SLEEP_REMINDER_TIME is stored as a long, as the notification
                     // reads it.
                     Calendar time = AlarmItem.sleepCalendar(
@@ -125,8 +124,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
                     ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(alarmId);
 
                     int id = intent.getIntExtra("ALARM_ID", 0) + 20000;
-                    Intent operation = intent;
-                    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, operation, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                     Calendar time = AlarmItem.wakeupCalendar(
                             intent.getIntExtra("HOUR", 0),
                             intent.getIntExtra("MINUTE", 0),
@@ -154,10 +152,9 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
                 if (intent.getBooleanExtra("RECURRING", false)) {
                     // schedule the next occurrence of a recurring alarm
                     int id = intent.getIntExtra("ALARM_ID", 0);
-                    Intent operation = intent;
                     // A recurring alarm re-arms itself under its own ALARM_ID before ringing, so
                     // ringing still happens if scheduling throws later.
-                    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, operation, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                     Calendar time = AlarmEntity.nextAlarmTime(intent.getIntExtra("HOUR", 0), intent.getIntExtra("MINUTE", 0), 5 * 60 * 1000);
                     Log.e("b", TimeFormatter.describe("rescheduleAlarm " + id, time));
                     AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
